@@ -1,0 +1,15 @@
+package foru.love.stickers;
+
+import com.ktmt.vlcamera.core.callback.ColorListener;
+
+/**
+ * Implements ColorListener with no overridden callbacks; it only keeps the activity reference.
+ */
+final class ActivityBoundListener implements ColorListener {
+
+    final AppFrbgSimpleActivity activity;
+
+    ActivityBoundListener(AppFrbgSimpleActivity appfrbgsimpleactivity) {
+        activity = appfrbgsimpleactivity;
+    }
+}

@@ -1,0 +1,28 @@
+package foru.love.stickers;
+
+import android.content.Intent;
+import android.view.View;
+
+final class AdGateBacksListener implements View.OnClickListener {
+    final LwpMainActivitySettings settings;
+
+    AdGateBacksListener(LwpMainActivitySettings settings) {
+        this.settings = settings;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Backs opens only when no interstitial is loaded; otherwise the ad shows unless
+        // adDisabled is nonzero, and pendingAdTarget becomes 1.
+        if(this.settings.interstitialAd.isLoaded()) {
+            if(this.settings.adDisabled == 0) {
+                this.settings.interstitialAd.show();
+            }
+
+            this.settings.pendingAdTarget = 1;
+        }
+        else {
+            this.settings.startActivity(new Intent(this.settings, Backs.class));
+        }
+    }
+}

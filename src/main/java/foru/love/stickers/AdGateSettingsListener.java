@@ -1,0 +1,31 @@
+package foru.love.stickers;
+
+import android.content.Intent;
+import android.view.View;
+
+final class AdGateSettingsListener implements View.OnClickListener {
+
+    final MainActivity activity;
+
+    AdGateSettingsListener(MainActivity mainactivity) {
+        activity = mainactivity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        Intent intent;
+        // Without a loaded interstitial the settings screen opens at once; with one, the ad shows
+        // unless adDisabled is set, and target 1 is recorded, which MainAdListener maps to
+        // LwpMainActivitySettings.
+        if(activity.interstitialAd.isLoaded()) {
+            if (activity.adDisabled == 0) {
+                activity.interstitialAd.show();
+            }
+            activity.pendingAdTarget = 1;
+
+        } else {
+            intent = new Intent(activity, LwpMainActivitySettings.class);
+            activity.startActivity(intent);
+        }
+    }
+}

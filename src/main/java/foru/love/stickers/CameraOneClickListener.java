@@ -1,0 +1,30 @@
+package foru.love.stickers;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+
+final class CameraOneClickListener implements View.OnClickListener {
+	
+	final SelectPhoto s;
+	
+	CameraOneClickListener(SelectPhoto selectphotoactivity) {
+		this.s = selectphotoactivity;
+	}
+	
+	@Override
+	public final void onClick(View v) {
+		// Stores camera "1" and clears "is" in the "cam" preferences. commit() writes
+		// synchronously, so the values are saved before MyCuteTeddyCamera starts.
+		SharedPreferences preferences = this.s.getSharedPreferences("cam", Context.MODE_PRIVATE);
+		SharedPreferences.Editor editorb = preferences.edit();
+		editorb.putBoolean("is",false);
+		editorb.putString("cam", "1");
+		editorb.commit();
+		Intent intent = new Intent().setClass(this.s, MyCuteTeddyCamera.class);
+    	Bundle data = new Bundle();
+    	this.s.startActivity(intent);
+	}
+}

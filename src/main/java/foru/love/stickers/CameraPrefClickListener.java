@@ -1,0 +1,33 @@
+package foru.love.stickers;
+
+import android.content.SharedPreferences;
+import android.view.View;
+
+final class CameraPrefClickListener
+    implements View.OnClickListener
+{
+
+    CameraPrefClickListener(Backs backs1)
+    {
+        backs = backs1;
+    }
+
+    /**
+     * Only imageview1 is handled. It stores cam="1" and is=false in the "cam" preferences, written
+     * synchronously by commit().
+     */
+    public final void onClick(View view)
+    {
+        switch (view.getId())
+        {
+        case R.id.imageview1: 
+            SharedPreferences.Editor editor = backs.getSharedPreferences("cam", 0).edit();
+            editor.putBoolean("is", false);
+            editor.putString("cam", "1");
+            editor.commit();
+            break;
+        }
+    }
+
+    final Backs backs;
+}

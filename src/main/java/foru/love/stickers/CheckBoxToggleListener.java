@@ -1,0 +1,37 @@
+package foru.love.stickers;
+
+import android.view.View;
+import android.widget.CheckBox;
+
+final class CheckBoxToggleListener
+    implements android.view.View.OnClickListener
+{
+
+    CheckBoxToggleListener(CheckStateHolder checkstateholder)
+    {
+        holder = checkstateholder;
+    }
+
+    /**
+     * The checkbox's view id indexes owner.checked, so ids must lie within that array. Each click
+     * inverts both the flag and the checkbox.
+     */
+    public final void onClick(View view)
+    {
+        CheckBox checkbox = (CheckBox)view;
+        int i = checkbox.getId();
+        if (holder.owner.checked[i])
+        {
+            checkbox.setChecked(false);
+            holder.owner.checked[i] = false;
+            return;
+        } else
+        {
+            checkbox.setChecked(true);
+            holder.owner.checked[i] = true;
+            return;
+        }
+    }
+
+    final CheckStateHolder holder;
+}

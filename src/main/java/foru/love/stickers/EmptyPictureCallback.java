@@ -1,0 +1,22 @@
+package foru.love.stickers;
+
+import android.hardware.Camera;
+
+/**
+ * Picture callback that ignores its data. The stored activity reference is never read.
+ */
+final class EmptyPictureCallback
+    implements Camera.PictureCallback
+{
+
+    EmptyPictureCallback(CameraActivity camera)
+    {
+        activity = camera;
+    }
+
+    public final void onPictureTaken(byte abyte0[], Camera camera)
+    {
+    }
+
+    final CameraActivity activity;
+}

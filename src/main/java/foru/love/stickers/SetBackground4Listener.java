@@ -1,0 +1,18 @@
+package foru.love.stickers;
+
+import android.view.View;
+
+final class SetBackground4Listener implements View.OnClickListener {
+    final GestureImageActivity activity;
+    
+    SetBackground4Listener(GestureImageActivity gestureimageactivity) {
+        activity = gestureimageactivity;
+    }
+    
+    /**
+     * Puts drawable bg4 behind the image view's content; the image itself stays.
+     */
+    public final void onClick(View view) {
+        activity.imageView.setBackgroundResource(R.drawable.bg4);
+    }
+}

@@ -1,0 +1,22 @@
+package foru.love.stickers;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+final class ShareItemClickListener implements AdapterView.OnItemClickListener {
+	
+	final SMSAndroidListViewActivity s;
+	
+	ShareItemClickListener(SMSAndroidListViewActivity a) {
+		this.s = a;
+	}
+	
+	@Override
+	public final void onItemClick(AdapterView<?> parent, final View view, int position, long id) {
+		 // The tapped row's adapter item is stored as selectedText before it is handed to
+		 // shareText.
+		 String item = s.listView.getAdapter().getItem(position).toString();
+		 s.selectedText = item;
+		 s.shareText(item);
+	}
+}
