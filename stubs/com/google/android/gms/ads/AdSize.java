@@ -1,0 +1,14 @@
+// Stand-in for the ad service's banner size (the real ad SDK is not rebuilt here).
+package com.google.android.gms.ads;
+
+public final class AdSize {
+    public static final AdSize BANNER = new AdSize(320, 50);
+
+    final int width;
+    final int height;
+
+    AdSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}
