@@ -18,6 +18,7 @@ final class ItemSelectionListener implements AdapterView.OnItemSelectedListener 
         // Changing the item clears the field and both buffers, so output from the old tables is
         // not carried over.
         activity.currentItem = activity.items[pos];
+        activity.resetFlag = 1;  // the watcher also restarts the history as the field is cleared
         TextView textview = (TextView) activity.findViewById(R.id.texts);
         textview.setText("");
         activity.composedText = "";

@@ -72,7 +72,7 @@ final class TextComposer {
                     activity.history.remove(activity.history.size() - 1);
                 }
                 catch(Exception e) {
-                    com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                 }
 
                 if(activity.inWord == 1) {
@@ -208,7 +208,7 @@ final class TextComposer {
                 }
             }
             catch(Exception e) {
-                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
 
             if((activity.composedText != "" || activity.pendingText != "") && activity.currentLength != activity.prevLength) {
