@@ -16,6 +16,12 @@ final class TeddyCameraClickListener implements View.OnClickListener {
 		@Override
 		public final void onClick(View v) {
 			switch(v.getId()) {
+			case R.id.capture:
+				c.surface.startTakePicture();
+				break;
+			case R.id.timer:
+				c.startTimer();
+				break;
 			}
 		}
 		
