@@ -16,16 +16,18 @@ public class HuntFallWallpaper  extends WallpaperService implements ShakeListene
      Random random = new Random();
      int fallType = 0;
      String mode = "shake";
+     int shakeCount = 0;
 
      @Override
     public void onCreate() {
         super.onCreate();
-
+        new ShakeDetector(this, this);
     }
      @Override
      public final void onShake() {
          // nextInt(6) gives 0 to 5, each equally likely.
          fallType = random.nextInt(6);
+         shakeCount++;
      }
     @Override
     public Engine onCreateEngine() {

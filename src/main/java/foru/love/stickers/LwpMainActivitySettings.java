@@ -235,6 +235,7 @@ public class LwpMainActivitySettings extends Activity implements SharedPreferenc
 		interstitialAd.setAdListener(new SettingsInterstitialAdListener(LwpMainActivitySettings.this,this));
 
 		SharedPreferences settings = getSharedPreferences("cube2settings", 0);
+		settings.registerOnSharedPreferenceChangeListener(this);
 		SharedPreferences.Editor editor = settings.edit();
 
 		// "ownkiss" defaults to "shake". When it equals "shake" the value is written back, so the

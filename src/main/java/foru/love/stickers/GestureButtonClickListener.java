@@ -1,0 +1,26 @@
+package foru.love.stickers;
+
+import android.content.Intent;
+import android.view.View;
+
+final class GestureButtonClickListener implements View.OnClickListener {
+    final LwpMainActivitySettings settings;
+
+    GestureButtonClickListener(LwpMainActivitySettings settings) {
+        this.settings = settings;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // GestureImageActivity opens only when no interstitial is loaded; with one loaded the ad
+        // shows unless adDisabled is set.
+        if(this.settings.interstitialAd.isLoaded()) {
+            if(this.settings.adDisabled == 0) {
+                this.settings.interstitialAd.show();
+            }
+        }
+        else {
+            this.settings.startActivity(new Intent(this.settings, GestureImageActivity.class));
+        }
+    }
+}
