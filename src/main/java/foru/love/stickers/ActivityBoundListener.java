@@ -1,6 +1,6 @@
 package foru.love.stickers;
 
-import com.ktmt.vlcamera.core.callback.ColorListener;
+import com.ktmt.vlcamera.image.loader.ColorListener;
 
 /**
  * Implements ColorListener with no overridden callbacks; it only keeps the activity reference.

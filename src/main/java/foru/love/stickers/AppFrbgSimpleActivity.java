@@ -42,13 +42,14 @@ import android.widget.Toast;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.ktmt.vlcamera.editor.tools.ColorListener;
-import com.ktmt.vlcamera.editor.tools.ImageLoader;
-import com.ktmt.vlcamera.layers.BitmapLayer;
+import com.ktmt.vlcamera.image.loader.ColorListener;
+import com.ktmt.vlcamera.image.loader.ImageLoader;
+import com.ktmt.vlcamera.layer.BitmapLayer;
 import com.ktmt.vlcamera.custom.DraggableImageView;
 import com.ktmt.vlcamera.custom.EditorBaseActivity;
 
 import java.io.File;
+import java.io.FileOutputStream;
 
 /**
  * Editor screen that stacks layers on a base picture in a DraggableImageView: bundled stickers, a
@@ -56,7 +57,7 @@ import java.io.File;
  * the banner image, and colour choices arrive through onColorSelected.
  */
 public class AppFrbgSimpleActivity extends EditorBaseActivity implements
-		OnClickListener, OnColorSelectedListener {
+		OnClickListener, ColorPickerListener {
 
 	/**
 	 * Request code for CropActivity. onActivityResult matches results against it.
@@ -227,7 +228,7 @@ public class AppFrbgSimpleActivity extends EditorBaseActivity implements
 	public void flip(View view) {
 		Bitmap bmp = null;
 		try {
-			BitmapLayer layer = editImageView.selectedLayer;
+			BitmapLayer layer = editImageView.currentLayer;
 			bmp = layer.bitmap;
 
 			// The mirrored bitmap is built before the selected layer is removed, so a failure here
@@ -449,12 +450,13 @@ public class AppFrbgSimpleActivity extends EditorBaseActivity implements
 	}
 
 	/**
-	 * Sends the saved picture <external storage>/<folderName>/<fileName> as an image/jpg
-	 * attachment through the system chooser. folderName is the app name set in onCreate. Every
-	 * exception is swallowed, so a failure shows nothing to the user.
+	 * Saves the composed picture and sends it, <external storage>/<folderName>/<fileName>, as an
+	 * image/jpg attachment through the system chooser. folderName is the app name set in
+	 * onCreate. Every exception is swallowed, so a failure shows nothing to the user.
 	 */
 	public void shares(View view) 
 	{
+		saveComposedPicture();
 		try {
 			final Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
 			emailIntent.setType("image/jpg");
@@ -467,8 +469,6 @@ public class AppFrbgSimpleActivity extends EditorBaseActivity implements
 			Uri uri = Uri.fromFile(saveDir);
 			Log.d("imageopen",""+fileName);
 			emailIntent.putExtra(Intent.EXTRA_STREAM, uri); 
-			this.startActivity(Intent.createChooser(emailIntent, "Send Email"));
-			
 			startActivity(Intent.createChooser(emailIntent, "Send Email"));
 		} catch (Exception e2) {
 		}
@@ -487,11 +487,12 @@ public class AppFrbgSimpleActivity extends EditorBaseActivity implements
 
 	/**
 	 * Shows the text options. It stores the wallpaper settings in "cube2settings": "is" = false,
-	 * "set_background" = "paths", and "pathsownkiss" = the full path of the saved file. It then
-	 * opens the live-wallpaper screen.
+	 * "set_background" = "paths", and "pathsownkiss" and "ownkiss" = the full path of the saved
+	 * composed picture. It then opens the live-wallpaper screen.
 	 */
 	@SuppressLint("NewApi")
 	public void set(View view) {
+		saveComposedPicture();
 		editImageView.setEnabled(true);
 		stickerScroll.setVisibility(View.INVISIBLE);
 		textOptionsLayout.setVisibility(View.VISIBLE);
@@ -507,6 +508,7 @@ public class AppFrbgSimpleActivity extends EditorBaseActivity implements
 		String avatarname = Environment.getExternalStorageDirectory() + "/" + folderName + "/"
 				+ fileName;
 		e.putString("pathsownkiss", avatarname);
+		e.putString("ownkiss", avatarname);
 		// commit() writes synchronously, so the values are on disk before the wallpaper screen
 		// starts.
 		e.commit();
@@ -535,6 +537,35 @@ public class AppFrbgSimpleActivity extends EditorBaseActivity implements
 			}
 		} catch (Exception e2) {
 		}
+	}
+
+	/**
+	 * Saves the composed picture (the iv_gesture1 frame with banner, picture and layers) as
+	 * <external storage>/<folderName>/<current millis>.jpg and names it in fileName, as
+	 * GestureImageActivity.setwall does, so that shares and set hand on a real file.
+	 */
+	private void saveComposedPicture() {
+		gestureLayout1.setDrawingCacheEnabled(true);
+		Bitmap bitmap = gestureLayout1.getDrawingCache();
+		try {
+			File folder = new File(Environment.getExternalStorageDirectory() + "/" + folderName + "/");
+			folder.mkdirs();
+			fileName = Long.toString(System.currentTimeMillis()) + ".jpg";
+			FileOutputStream out = new FileOutputStream(new File(folder, fileName));
+			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+			out.flush();
+			out.close();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		gestureLayout1.setDrawingCacheEnabled(false);
+	}
+
+	/**
+	 * Opens the typing screen; its text comes back under request 12 in onActivityResult.
+	 */
+	public void text(View view) {
+		startActivityForResult(new Intent(this, MainActivityT.class), 12);
 	}
 
 	@Override

@@ -4,7 +4,11 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.Gravity;
+import android.view.View;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
+
+import com.ktmt.vlcamera.image.loader.ColorListener;
 
 /**
  * Dialog hosting a ColorPickerView. The picked color goes to listener and the dialog closes.
@@ -19,6 +23,13 @@ public final class ColorPickerDialog extends Dialog {
         this.initialColor = initialColor;
     }
 
+    /**
+     * The context is the activity that receives the colour.
+     */
+    public ColorPickerDialog( Context context, int initialColor ) {
+        this( context, (ColorPickerListener) context, initialColor );
+    }
+
     protected void onCreate( Bundle savedInstanceState )
     {
         super.onCreate( savedInstanceState );
@@ -30,11 +41,44 @@ public final class ColorPickerDialog extends Dialog {
         layout.setGravity( Gravity.CENTER );
         layout.setPadding( 10, 10, 10, 10 );
         // -2 is WRAP_CONTENT for both width and height.
-        layout.addView( new ColorPickerView( getContext(), listener, initialColor ), new android.widget.LinearLayout.LayoutParams( -2, -2 ) );
+        pickerView = new ColorPickerView( getContext(), listener, initialColor );
+        pickerView.setAlphaSliderVisible( alphaSliderVisible );
+        pickerView.setHexValueEnabled( hexValueEnabled );
+        layout.addView( pickerView, new android.widget.LinearLayout.LayoutParams( -2, -2 ) );
         setContentView( layout );
         setTitle( "Pick a Color" );
     }
 
+    public void setAlphaSliderVisible( boolean visible ) {
+        alphaSliderVisible = visible;
+        if ( pickerView != null ) pickerView.setAlphaSliderVisible( visible );
+    }
+
+    public void setHexValueEnabled( boolean enabled ) {
+        hexValueEnabled = enabled;
+        if ( pickerView != null ) pickerView.setHexValueEnabled( enabled );
+    }
+
+    /**
+     * Shows the dialog with its top-left corner at (x, y) of the window holding anchor.
+     */
+    public void show( View anchor, int x, int y ) {
+        WindowManager.LayoutParams params = getWindow().getAttributes();
+        params.gravity = Gravity.TOP | Gravity.LEFT;
+        params.x = x;
+        params.y = y;
+        getWindow().setAttributes( params );
+        show();
+    }
+
+    public void setOnColorChangedListener( ColorListener colorListener ) {
+        this.colorListener = colorListener;
+    }
+
     private final int initialColor; 
     final ColorPickerListener listener;
+    ColorListener colorListener;
+    private ColorPickerView pickerView;
+    private boolean alphaSliderVisible;
+    private boolean hexValueEnabled;
 }

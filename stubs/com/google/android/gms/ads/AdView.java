@@ -30,4 +30,11 @@ public class AdView extends View {
     public void loadAd(AdRequest request) {
         lastRequest = request;
     }
+
+    // No ad is ever shown, so the banner takes no room, as a real one does before an ad loads
+    // (a plain View would fill all the room its parent offers).
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(0, 0);
+    }
 }
