@@ -13,22 +13,22 @@ final class CheckBoxToggleListener
     }
 
     /**
-     * The checkbox's view id indexes owner.checked, so ids must lie within that array. Each click
+     * The checkbox's view id indexes thumbnailsSelection, so ids must lie within that array. Each click
      * inverts both the flag and the checkbox.
      */
     public final void onClick(View view)
     {
         CheckBox checkbox = (CheckBox)view;
         int i = checkbox.getId();
-        if (holder.owner.checked[i])
+        if (holder.activity.thumbnailsSelection[i])
         {
             checkbox.setChecked(false);
-            holder.owner.checked[i] = false;
+            holder.activity.thumbnailsSelection[i] = false;
             return;
         } else
         {
             checkbox.setChecked(true);
-            holder.owner.checked[i] = true;
+            holder.activity.thumbnailsSelection[i] = true;
             return;
         }
     }

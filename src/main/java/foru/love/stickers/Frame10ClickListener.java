@@ -1,0 +1,18 @@
+package foru.love.stickers;
+
+import android.view.View;
+
+final class Frame10ClickListener implements View.OnClickListener {
+    final GestureImageActivity activity;
+
+    Frame10ClickListener(GestureImageActivity gestureimageactivity) {
+        activity = gestureimageactivity;
+    }
+
+    /**
+     * Puts drawable bg10 behind the image view's content; the image itself stays.
+     */
+    public final void onClick(View view) {
+        activity.imageView.setBackgroundResource(R.drawable.bg10);
+    }
+}

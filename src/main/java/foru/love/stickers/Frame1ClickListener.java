@@ -1,0 +1,18 @@
+package foru.love.stickers;
+
+import android.view.View;
+
+final class Frame1ClickListener implements View.OnClickListener {
+    final GestureImageActivity activity;
+
+    Frame1ClickListener(GestureImageActivity gestureimageactivity) {
+        activity = gestureimageactivity;
+    }
+
+    /**
+     * Puts drawable bg2 behind the image view's content; the image itself stays.
+     */
+    public final void onClick(View view) {
+        activity.imageView.setBackgroundResource(R.drawable.bg2);
+    }
+}
