@@ -194,7 +194,9 @@ public class AppFrbgSimpleActivity extends EditorBaseActivity implements
 
 		// colorMode 0 means the text colour. Any other value (the shadow button sets -1) puts the
 		// colour into a shadow with radius 1 and offset 1,1. textView is only assigned when the
-		// text dialog is built, so this needs that dialog to have been opened first.
+		// text dialog is built: the picker of button1 can answer before that.
+		if (textView == null)
+			return;
 		if (colorMode == 0)
 			textView.setTextColor(AppFrbgSimpleActivity.textColor);
 		else
@@ -456,7 +458,7 @@ public class AppFrbgSimpleActivity extends EditorBaseActivity implements
 	 */
 	public void shares(View view) 
 	{
-		saveComposedPicture();
+		fileName = saveComposedPicture(gestureLayout1, folderName);
 		try {
 			final Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
 			emailIntent.setType("image/jpg");
@@ -492,7 +494,7 @@ public class AppFrbgSimpleActivity extends EditorBaseActivity implements
 	 */
 	@SuppressLint("NewApi")
 	public void set(View view) {
-		saveComposedPicture();
+		fileName = saveComposedPicture(gestureLayout1, folderName);
 		editImageView.setEnabled(true);
 		stickerScroll.setVisibility(View.INVISIBLE);
 		textOptionsLayout.setVisibility(View.VISIBLE);
@@ -541,24 +543,25 @@ public class AppFrbgSimpleActivity extends EditorBaseActivity implements
 
 	/**
 	 * Saves the composed picture (the iv_gesture1 frame with banner, picture and layers) as
-	 * <external storage>/<folderName>/<current millis>.jpg and names it in fileName, as
-	 * GestureImageActivity.setwall does, so that shares and set hand on a real file.
+	 * <external storage>/<folder>/<current millis>.jpg, as GestureImageActivity.setwall does, so
+	 * that shares and set of both editors hand on a real file. Returns the file's name.
 	 */
-	private void saveComposedPicture() {
-		gestureLayout1.setDrawingCacheEnabled(true);
-		Bitmap bitmap = gestureLayout1.getDrawingCache();
+	static String saveComposedPicture(View frame, String folder) {
+		String name = Long.toString(System.currentTimeMillis()) + ".jpg";
+		frame.setDrawingCacheEnabled(true);
+		Bitmap bitmap = frame.getDrawingCache();
 		try {
-			File folder = new File(Environment.getExternalStorageDirectory() + "/" + folderName + "/");
-			folder.mkdirs();
-			fileName = Long.toString(System.currentTimeMillis()) + ".jpg";
-			FileOutputStream out = new FileOutputStream(new File(folder, fileName));
+			File dir = new File(Environment.getExternalStorageDirectory() + "/" + folder + "/");
+			dir.mkdirs();
+			FileOutputStream out = new FileOutputStream(new File(dir, name));
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
 			out.flush();
 			out.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		gestureLayout1.setDrawingCacheEnabled(false);
+		frame.setDrawingCacheEnabled(false);
+		return name;
 	}
 
 	/**

@@ -43,7 +43,6 @@ import android.widget.Toast;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.ktmt.vlcamera.custom.DraggableImageView;
 import com.ktmt.vlcamera.custom.EditorBaseActivity;
 import com.ktmt.vlcamera.image.loader.ImageLoader;
@@ -278,7 +277,7 @@ public class TBDGestureImageActivity
     }
     catch (Exception localException1) 
     {
-      ThrowableExtension.printStackTrace(localException1);
+      localException1.printStackTrace();
       return;
     }
     try
@@ -392,7 +391,7 @@ public class TBDGestureImageActivity
     }
     catch (Exception localException1)
     {
-      ThrowableExtension.printStackTrace(localException1);
+      localException1.printStackTrace();
     }
   }
 
@@ -446,6 +445,9 @@ public class TBDGestureImageActivity
   {
     PreferenceManager.getDefaultSharedPreferences(this).edit().putInt("color", paramInt).commit();
     selectedColor = paramInt;
+    // The picker of button1 can answer before any text dialog has made the preview.
+    if (this.previewTextView == null)
+      return;
     if (this.colorMode == 0)
     {
       this.previewTextView.setTextColor(selectedColor);
@@ -1089,7 +1091,7 @@ public class TBDGestureImageActivity
     catch (Exception localException2)
     {
       Log.v("EditActivityHelper", "some error occur");
-      ThrowableExtension.printStackTrace(localException2);
+      localException2.printStackTrace();
     }
     Log.i("EditActivityHelper", "display ok");
     this.mainScrollView = ((HorizontalScrollView)findViewById(R.id.scroll));
@@ -1132,6 +1134,7 @@ public class TBDGestureImageActivity
    */
   public void set(View paramView)
   {
+    this.fileName = AppFrbgSimpleActivity.saveComposedPicture(this.gestureLayout, this.appName);
     this.editImageView.setEnabled(true);
     this.stickerScrollView.setVisibility(4);
     this.textLayout.setVisibility(0);
@@ -1181,6 +1184,7 @@ public class TBDGestureImageActivity
 
   public void shares(View paramView)
   {
+    this.fileName = AppFrbgSimpleActivity.saveComposedPicture(this.gestureLayout, this.appName);
     try
     {
       // The shared file path is built the same way as in set(): external storage, appName,
@@ -1194,9 +1198,16 @@ public class TBDGestureImageActivity
       Log.d("imageopen", "" + this.fileName);
       shareIntent.putExtra("android.intent.extra.STREAM", opath);
       startActivity(Intent.createChooser(shareIntent, "Send Email"));
-      startActivity(Intent.createChooser(shareIntent, "Send Email"));
     }
     catch (Exception localException) {}
+  }
+
+  /**
+   * Opens the typing screen; its text comes back under request 12 in onActivityResult.
+   */
+  public void text(View paramView)
+  {
+    startActivityForResult(new Intent(this, MainActivityT.class), 12);
   }
 
   /**
