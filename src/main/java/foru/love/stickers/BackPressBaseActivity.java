@@ -1,16 +1,16 @@
 package foru.love.stickers;
 
-public abstract class BackPressBaseActivity extends android.support.v7.app.p {
+public abstract class BackPressBaseActivity extends android.support.v7.app.AppCompatActivity {
 
     public BackPressBaseActivity()
     {
     }
 
     /**
-     * e() is answered by calling onBackPressed and returning true.
+     * The action bar's up arrow is answered by calling onBackPressed and returning true.
      */
     @Override
-    public final boolean e()
+    public final boolean onSupportNavigateUp()
     {
         onBackPressed();
         return true;
