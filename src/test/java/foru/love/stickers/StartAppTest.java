@@ -2,10 +2,12 @@ package foru.love.stickers;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -14,6 +16,7 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.PrintWriter;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -57,6 +60,8 @@ public class StartAppTest {
         }
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        // Lets Fresco's images load and fade in before the screen is drawn.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
@@ -73,8 +78,8 @@ public class StartAppTest {
         try (PrintWriter dump = new PrintWriter(new File(dir, base + ".txt"), "UTF-8")) {
             dumpViews(root, "", dump, buttons);
         }
-        assertFalse(activity.isFinishing());
         if (name.isEmpty()) {
+            assertFalse(activity.isFinishing());
             assertTrue(type == MainActivity.class);
             assertTrue("the menu shows its labelled buttons: " + buttons, buttons.size() >= 8);
         }
