@@ -23,7 +23,6 @@ public class DraggableImageView extends ImageView {
 
     private int selectionColor = 0xff33b5e5;
     private final Paint layerPaint = new Paint(Paint.FILTER_BITMAP_FLAG);
-    private final Paint selectionPaint = new Paint();
     private float lastX, lastY;
     private boolean dragging;
 
@@ -37,8 +36,6 @@ public class DraggableImageView extends ImageView {
 
     public DraggableImageView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        selectionPaint.setStyle(Paint.Style.STROKE);
-        selectionPaint.setStrokeWidth(2f);
     }
 
     public int getSelectionColor() {
@@ -77,10 +74,6 @@ public class DraggableImageView extends ImageView {
         super.onDraw(canvas);
         for (BitmapLayer layer : layers) {
             layer.draw(canvas, layerPaint);
-        }
-        if (isEnabled() && currentLayer != null && currentLayer.bitmap != null) {
-            selectionPaint.setColor(selectionColor);
-            canvas.drawRect(currentLayer.getBounds(), selectionPaint);
         }
     }
 

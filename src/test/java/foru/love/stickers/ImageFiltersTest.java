@@ -57,6 +57,14 @@ public class ImageFiltersTest {
     Bitmap flea = ImageFilters.flea(bmp(1, P, Color.WHITE));
     assertEquals(P, flea.getPixel(0, 0) & P);
     assertEquals(Color.WHITE, flea.getPixel(0, 1));
+    Bitmap black = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+    black.eraseColor(Color.BLACK);
+    Bitmap noise = ImageFilters.flea(black);
+    int noisy = 0;
+    for (int x = 0; x < 8; x++)
+      for (int y = 0; y < 8; y++)
+        if (noise.getPixel(x, y) != Color.BLACK) noisy++;
+    assertTrue(noisy > 32); // random bits are set on (almost) every pixel
   }
 
   @Test

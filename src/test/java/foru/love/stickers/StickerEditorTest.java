@@ -248,6 +248,8 @@ public class StickerEditorTest {
     ColorPickerView v = (ColorPickerView) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK").getParent().getParent();
     assertEquals(ed.getSelectionColor(), v.getColor());
     assertEquals(View.VISIBLE, v.hexField.getVisibility());
+    v.okButton.performClick(); // picked before any text dialog: stored for the text to come
+    assertEquals(v.getColor(), android.preference.PreferenceManager.getDefaultSharedPreferences(ed.getContext()).getInt("color", 0));
   }
 
   static Bitmap halves() {
