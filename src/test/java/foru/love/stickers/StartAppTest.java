@@ -30,7 +30,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * Starts the app under Robolectric: the launcher activity of the manifest, or the activity named by
  * -Dstart.activity (simple or full class name) with optional extras -Dstart.extras=key=value,...
- * (whole numbers are put as int). Writes target/start/NAME.png (a screenshot) and NAME.txt (the
+ * (whole numbers are put as int). Writes <build dir>/start/NAME.png (a screenshot) and NAME.txt (the
  * views on screen with their ids and texts).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -68,7 +68,7 @@ public class StartAppTest {
         root.layout(0, 0, 480, 800);
         Bitmap shot = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
         root.draw(new android.graphics.Canvas(shot));
-        File dir = new File("target/start");
+        File dir = new File(System.getProperty("start.dir", "target/start"));
         dir.mkdirs();
         String base = type.getSimpleName();
         try (FileOutputStream out = new FileOutputStream(new File(dir, base + ".png"))) {

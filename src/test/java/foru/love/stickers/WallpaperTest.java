@@ -19,6 +19,7 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.AsyncTask;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.widget.Button;
 
@@ -190,6 +191,30 @@ public class WallpaperTest {
             assertEquals(1, wraps);
             assertEquals(0, last);
         }
+    }
+
+    @Test
+    public void touchPushesTheSpritesAwayFromTheFinger() throws Exception {
+        StickerWallpaperEngine engine = start();
+        frames(10);
+        float fx = W / 2f, fy = H / 4f;
+        Snowflake[] flakes = engine.flakes;
+        float[][] gap = new float[flakes.length][];
+        for (int i = 0; i < flakes.length; i++) {
+            gap[i] = gap(flakes[i], fx, fy);
+        }
+        engine.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, fx, fy, 0));
+        frames(5);
+        for (int i = 0; i < flakes.length; i++) {
+            float[] now = gap(flakes[i], fx, fy);
+            assertTrue("flake " + i, now[0] > gap[i][0] && now[1] > gap[i][1]);
+        }
+    }
+
+    /** Distance of the sprite's centre from (fx, fy) along x and y. */
+    static float[] gap(Snowflake f, float fx, float fy) {
+        return new float[] {Math.abs(f.getX() + f.getBitmap().getWidth() / 2f - fx),
+                Math.abs(f.getY() + f.getBitmap().getHeight() / 2f - fy)};
     }
 
     @Test
