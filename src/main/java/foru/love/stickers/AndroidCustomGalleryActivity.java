@@ -9,7 +9,6 @@ import android.widget.GridView;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Arrays;
 
 /**
  * A grid of the saved pictures (external storage/<app name>/) as thumbnails with check boxes. A
@@ -28,14 +27,8 @@ public class AndroidCustomGalleryActivity extends Activity {
 
         File folder = new File(Environment.getExternalStorageDirectory() + "/" + getString(R.string.app_name) + "/");
         ArrayList<String> paths = new ArrayList<String>();
-        File[] files = folder.listFiles();
-        if (files != null) {
-            Arrays.sort(files);
-            for (File file : files) {
-                if (file.getName().toLowerCase().endsWith(".jpg")) {
-                    paths.add(file.getAbsolutePath());
-                }
-            }
+        for (File file : GaleryList.jpegFiles(folder)) {
+            paths.add(file.getAbsolutePath());
         }
         count = paths.size();
         thumbnails = new Bitmap[count];

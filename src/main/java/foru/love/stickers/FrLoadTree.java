@@ -7,7 +7,6 @@ import android.widget.GridView;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Arrays;
 
 /**
  * A grid of the framed photos the frame camera saved (PictureSaver writes them to external
@@ -24,15 +23,9 @@ public class FrLoadTree extends Activity {
         File folder = new File(Environment.getExternalStorageDirectory() + "/foruframes/");
         ArrayList<String> paths = new ArrayList<String>();
         ArrayList<String> names = new ArrayList<String>();
-        File[] files = folder.listFiles();
-        if (files != null) {
-            Arrays.sort(files);
-            for (File file : files) {
-                if (file.getName().toLowerCase().endsWith(".jpg")) {
-                    paths.add(file.getAbsolutePath());
-                    names.add(file.getName());
-                }
-            }
+        for (File file : GaleryList.jpegFiles(folder)) {
+            paths.add(file.getAbsolutePath());
+            names.add(file.getName());
         }
         gridView = (GridView) findViewById(R.id.frameGrid);
         gridView.setAdapter(new GridImageAdapter(this, paths.toArray(new String[0]), names.toArray(new String[0])));

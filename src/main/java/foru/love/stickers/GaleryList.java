@@ -32,16 +32,9 @@ public class GaleryList extends Activity implements AdapterView.OnItemClickListe
         File folder = new File(Environment.getExternalStorageDirectory() + "/" + getString(R.string.app_name) + "/");
         ArrayList<String> paths = new ArrayList<String>();
         ArrayList<String> names = new ArrayList<String>();
-        File[] files = folder.listFiles();
-        if (files != null) {
-            // File names are the save times, so name order is the order of saving.
-            Arrays.sort(files);
-            for (File file : files) {
-                if (file.getName().toLowerCase().endsWith(".jpg")) {
-                    paths.add(file.getAbsolutePath());
-                    names.add(file.getName());
-                }
-            }
+        for (File file : jpegFiles(folder)) {
+            paths.add(file.getAbsolutePath());
+            names.add(file.getName());
         }
         imagePaths = paths.toArray(new String[0]);
         imageCount = imagePaths.length;
@@ -56,5 +49,23 @@ public class GaleryList extends Activity implements AdapterView.OnItemClickListe
         Intent intent = new Intent(this, Change.class);
         intent.putExtra(Change.EXTRA_PATH, imagePaths[position]);
         startActivity(intent);
+    }
+
+    /**
+     * The JPEG files of folder in name order (the names are the save times, so the order of
+     * saving); none when the folder is missing.
+     */
+    static ArrayList<File> jpegFiles(File folder) {
+        ArrayList<File> jpegs = new ArrayList<File>();
+        File[] files = folder.listFiles();
+        if (files != null) {
+            Arrays.sort(files);
+            for (File file : files) {
+                if (file.getName().toLowerCase().endsWith(".jpg")) {
+                    jpegs.add(file);
+                }
+            }
+        }
+        return jpegs;
     }
 }
