@@ -59,6 +59,15 @@ public class EffectsEditorTest {
   }
 
   void click(String label) { find(a.getWindow().getDecorView(), label).performClick(); idle(); }
+  /** A finger's tap at the centre of the labelled view, sent to the window as the screen sends it. */
+  void tap(String label) {
+    View v = find(a.getWindow().getDecorView(), label);
+    int[] xy = new int[2];
+    v.getLocationInWindow(xy);
+    for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP})
+      a.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, xy[0] + v.getWidth() / 2f, xy[1] + v.getHeight() / 2f, 0));
+    idle();
+  }
   static void idle() { shadowOf(Looper.getMainLooper()).idle(); }
 
   /** A w x h PNG of 8-pixel squares in the given colours. */
@@ -243,5 +252,11 @@ public class EffectsEditorTest {
     assertTrue(path, new File(path).length() > 0);
     assertEquals(HuntFallWallpaper.class.getName(), ((ComponentName) sa.getNextStartedActivity().getParcelableExtra(
         "android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT")).getClassName());
+    // The save strip and the text row both stay visible; a finger reaches each of them.
+    tap("Share");
+    share = sa.getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+    assertTrue(new File(share.<Uri>getParcelableExtra(Intent.EXTRA_STREAM).getPath()).length() > 0);
+    tap("Text");
+    assertEquals(MainActivityT.class.getName(), sa.getNextStartedActivity().getComponent().getClassName());
   }
 }
