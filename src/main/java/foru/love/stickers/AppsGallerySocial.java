@@ -1,13 +1,12 @@
 package foru.love.stickers;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
 /**
- * Frame gallery: shows the photo the camera returns; its options view toggles, and its menu
- * button goes back to MainActivity.
+ * Frame gallery: shows the photo the camera returns (CameraCaptureListener, request 0); its
+ * options view toggles, and its menu button goes back to MainActivity.
  */
 public class AppsGallerySocial extends InterstitialActivity {
 
@@ -26,12 +25,6 @@ public class AppsGallerySocial extends InterstitialActivity {
         photoView = (ImageView) findViewById(R.id.photo);
         findViewById(R.id.options_toggle).setOnClickListener(new VisibilityToggleListener(AppsGallerySocial.this));
         findViewById(R.id.menu).setOnClickListener(new AdThenMainListener(AppsGallerySocial.this));
-    }
-
-    /**
-     * Asks the camera app for a photo; it comes back to onActivityResult with request code 0.
-     */
-    public void camera(View view) {
-        startActivityForResult(new Intent("android.media.action.IMAGE_CAPTURE"), 0);
+        findViewById(R.id.camera).setOnClickListener(new CameraCaptureListener(AppsGallerySocial.this));
     }
 }

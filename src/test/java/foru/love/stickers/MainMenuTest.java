@@ -134,8 +134,7 @@ public class MainMenuTest {
     @Test
     public void galleryTogglesTakesPhotoAndReturnsToMenu() {
         AppsGallerySocial one = Robolectric.buildActivity(AppsGallerySocial.class).setup().get();
-        ViewGroup options = (ViewGroup) one.optionsView;
-        checkGallery(one, R.id.options_toggle, options, options.getChildAt(0), one.photoView);
+        checkGallery(one, R.id.options_toggle, one.optionsView, one.findViewById(R.id.camera), one.photoView);
     }
 
     @Test
