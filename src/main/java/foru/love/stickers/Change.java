@@ -1,6 +1,10 @@
 package foru.love.stickers;
 
 import android.app.Activity;
+import android.app.WallpaperManager;
+import android.content.ActivityNotFoundException;
+import android.content.ComponentName;
+import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.View;
@@ -9,7 +13,7 @@ import android.widget.ImageView;
 /**
  * Shows the picture it is opened with (extra "path"). Back closes the screen; exit_btn writes the
  * screen as an image under external storage/<folderName>/ and shares it
- * (ExportScreenshotClickListener).
+ * (ExportScreenshotClickListener); Wall makes the picture the live wallpaper's background.
  */
 public class Change extends Activity {
     static final String EXTRA_PATH = "path";
@@ -34,6 +38,19 @@ public class Change extends Activity {
         ExportScreenshotClickListener listener = new ExportScreenshotClickListener(this);
         findViewById(R.id.Back).setOnClickListener(listener);
         findViewById(R.id.exit_btn).setOnClickListener(listener);
-        findViewById(R.id.exit_wall).setOnClickListener(listener);
+    }
+
+    /**
+     * Stores the picture's path as "ownkiss" in "cube2settings", as GestureImageActivity.setwall
+     * does, and opens the live-wallpaper screen for HuntFallWallpaper.
+     */
+    public void setwall(View view) {
+        getSharedPreferences("cube2settings", 0).edit().putBoolean("is", false)
+                .putString("ownkiss", getIntent().getStringExtra(EXTRA_PATH)).commit();
+        try {
+            startActivityForResult(new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER).putExtra(
+                    WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(this, HuntFallWallpaper.class)), 0);
+        } catch (ActivityNotFoundException e) {
+        }
     }
 }

@@ -196,6 +196,13 @@ public class FramesGalleriesTest {
         assertEquals(pic.getParentFile(), shot.getParentFile());
         assertEquals(c.getWindow().getDecorView().getWidth(), BitmapFactory.decodeFile(shot.getPath()).getWidth());
 
+        c.findViewById(R.id.exit_wall).performClick();
+        assertEquals(pic.getPath(), c.getSharedPreferences("cube2settings", 0).getString("ownkiss", null));
+        Intent wall = shadowOf(c).getNextStartedActivity();
+        assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, wall.getAction());
+        assertEquals("foru.love.stickers/.HuntFallWallpaper", ((ComponentName) wall.getParcelableExtra(
+                WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT)).flattenToShortString());
+
         c.findViewById(R.id.Back).performClick();
         assertTrue(c.isFinishing());
     }
