@@ -351,7 +351,7 @@ public class AppFrbgSimpleActivity extends EditorBaseActivity implements
 			else if (st == 19)
 				bannerImage.setBackgroundResource(R.drawable.sb19);
 			else if (st == 20)
-				editImageView.setBackgroundResource(R.drawable.sb20);
+				bannerImage.setBackgroundResource(R.drawable.sb20);
 			else if (st == 21)
 				bannerImage.setBackgroundResource(R.drawable.sb21);
 			else if (st == 22)

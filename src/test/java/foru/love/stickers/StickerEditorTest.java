@@ -97,10 +97,7 @@ public class StickerEditorTest {
     assertEquals(color(R.drawable.sb7), pixel(open(7).bannerImage.getBackground()));
     // Values 31..35 are a second chain.
     assertEquals(color(R.drawable.sb33), pixel(open(33).bannerImage.getBackground()));
-    // 20 goes to the edit view, as written; the banner keeps the layout's own.
-    AppFrbgSimpleActivity b20 = open(20);
-    assertEquals(color(R.drawable.sb20), pixel(b20.getEditImageView().getBackground()));
-    assertTrue(b20.bannerImage.getBackground() instanceof ColorDrawable);
+    assertEquals(color(R.drawable.sb20), pixel(open(20).bannerImage.getBackground()));
     assertTrue(open(36).bannerImage.getBackground() instanceof ColorDrawable);
     assertTrue(a.bannerImage.getBackground() instanceof ColorDrawable);
   }
