@@ -74,14 +74,15 @@ public class HelpMainActivityT extends Activity {
 
 
     /**
-     * The back key starts an interstitial load and then finishes. interstitialAd is created only
-     * when extras were present. Returning false leaves the event unconsumed.
+     * The back key starts an interstitial load, when extras were present to create one, and then
+     * finishes. Returning false leaves the event unconsumed.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            interstitialAd.loadAd(new AdRequest.Builder().build());
+            if (interstitialAd != null)
+                interstitialAd.loadAd(new AdRequest.Builder().build());
             finish();
 
         }

@@ -137,6 +137,9 @@ public class TypingTest {
             help.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
             assertTrue(help.isFinishing());
         }
+        HelpMainActivityT plain = Robolectric.buildActivity(HelpMainActivityT.class).setup().get();
+        plain.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(plain.isFinishing());
     }
 
     @Test
