@@ -188,13 +188,13 @@ final class TextComposer {
                             activity.pendingText = (String) ((HashMap) activity.mapTable.get(dType)).get(activity.tail2);
                         }
                         else if(activity.keysV2.contains(activity.tail2) && activity.keysC.contains(activity.tail4)) {
-                            activity.pendingText = (String) ((HashMap) activity.mapTable.get(dType)).get(activity.tail2);
                             if(activity.pendingText.length() == 0) {
                                 activity.composedText = activity.composedText.substring(0, activity.composedText.length() - 1);
                             }
                             else {
                                 activity.pendingText = activity.pendingText.substring(0, activity.pendingText.length() - 1);
                             }
+                            activity.pendingText = (String) ((HashMap) activity.mapTable.get(dType)).get(activity.tail2);
                         }
                         else if(activity.keysC.contains(activity.tail2)) {
                             activity.pendingText = (String) ((HashMap) activity.mapTable.get(cType)).get(activity.tail2);

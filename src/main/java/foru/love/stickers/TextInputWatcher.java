@@ -177,13 +177,13 @@ final class TextInputWatcher implements TextWatcher {
 						
 					}
 					else if (activity.keysV2.contains(activity.tail2) && activity.keysC.contains(activity.tail4)) {
-						activity.pendingText = activity.mapTable.get(sd).get(activity.tail2);
 						if (activity.pendingText.length() == 0) {
 							activity.composedText = activity.composedText.substring(0, activity.composedText.length() - 1);
 						}
 						else {
 							activity.pendingText = activity.pendingText.substring(0, activity.pendingText.length() - 1);
 						}
+						activity.pendingText = activity.mapTable.get(sd).get(activity.tail2);
 					}
 					else if (activity.keysC.contains(activity.tail2)) activity.pendingText = activity.mapTable.get(sc).get(activity.tail2);
 					else if (activity.keysV.contains(activity.tail2)) activity.pendingText = activity.mapTable.get(sv).get(activity.tail2);
