@@ -590,6 +590,9 @@ public class TBDGestureImageActivity
    */
   public void buttonClicked(View paramView)
   {
+    // Every effect works on a loaded picture; without one there is nothing to do.
+    if (this.originalBitmap == null)
+      return;
     Toast.makeText(this, "Processing...", 0).show();
     new ImageFilters();
     this.blurRadius = 0;
@@ -812,8 +815,8 @@ public class TBDGestureImageActivity
 
   public void cam(View paramView)
   {
-    // The result must include a data Uri; the camera branch in onActivityResult needs a non-null
-    // Intent.
+    // The camera branch in onActivityResult needs a non-null Intent: a data Uri, or else the
+    // thumbnail under "data".
     startActivityForResult(new Intent("android.media.action.IMAGE_CAPTURE"), requestCamera);
     this.editImageView.setEnabled(false);
     this.textLayout.setVisibility(4);
@@ -997,7 +1000,15 @@ public class TBDGestureImageActivity
       this.imageUri = paramIntent.getData();
       try
       {
-        loadSelectedImage();
+        if (this.imageUri != null)
+          loadSelectedImage();
+        else
+        {
+          this.currentBitmap = (Bitmap)paramIntent.getExtras().get("data");
+          this.originalBitmap = this.currentBitmap;
+          this.gestureImageView.setImageBitmap(this.currentBitmap);
+          displayBitmap(this.currentBitmap);
+        }
       }
       catch (Exception localException3) {}
       initViews();

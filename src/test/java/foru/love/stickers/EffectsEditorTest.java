@@ -106,13 +106,19 @@ public class EffectsEditorTest {
     assertEquals("4x3 " + Color.RED, size(shown(R.id.iv_gesture)));
     load("Camera", picture(10, 4, Color.GREEN));
     assertEquals("5x2 " + Color.GREEN, size(shown(R.id.iv_gesture)));
+    // A camera that gives only its thumbnail, under "data", and no Uri.
+    click("Camera");
+    sa.receiveResult(sa.getNextStartedActivity(), Activity.RESULT_OK,
+        new Intent().putExtra("data", Bitmap.createBitmap(new int[] {Color.BLUE, Color.BLUE}, 2, 1, Bitmap.Config.ARGB_8888)));
+    assertEquals("2x1 " + Color.BLUE, size(shown(R.id.iv_gesture)));
   }
 
   @Test
   public void everyEffectGivesItsOwnResultAndOtherModesComposite() throws Exception {
+    ViewGroup strip = (ViewGroup) ((ViewGroup) a.findViewById(R.id.horizontalScrollView)).getChildAt(0);
+    for (int i = 0; i < strip.getChildCount(); i++) strip.getChildAt(i).performClick(); // no picture yet
     load("Gallery", picture(420, 380, Color.rgb(200, 60, 30), Color.rgb(40, 120, 220)));
     Set<Integer> seen = new HashSet<>(Collections.singleton(hash(a.originalBitmap)));
-    ViewGroup strip = (ViewGroup) ((ViewGroup) a.findViewById(R.id.horizontalScrollView)).getChildAt(0);
     for (int i = 0; i < strip.getChildCount(); i++) {
       View b = strip.getChildAt(i);
       b.performClick();
@@ -240,9 +246,11 @@ public class EffectsEditorTest {
 
   @Test
   public void shareAndLiveWallpaperUseTheSavedComposedPicture() {
+    sa.clearNextStartedActivities();
     click("Save");
     click("Share");
     Intent share = sa.getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+    assertNull(sa.getNextStartedActivity()); // one chooser only
     Bitmap saved = BitmapFactory.decodeFile(share.<Uri>getParcelableExtra(Intent.EXTRA_STREAM).getPath());
     assertEquals(a.findViewById(R.id.iv_gesture1).getWidth(), saved.getWidth());
     click("Facebook");
