@@ -78,9 +78,12 @@ final class GalleryAdapter extends BaseAdapter {
 	    	bitmap = BitmapFactory.decodeFile(file.getPath(), bitOpt);
 	    }
 	    
-	    // The image is forced to 50x50 whatever its aspect ratio.
-	    Bitmap bMapScaled = Bitmap.createScaledBitmap(bitmap, 50, 50, true);
-		imageView.setImageBitmap(bMapScaled);
+	    // The image is forced to 50x50 whatever its aspect ratio; a file that could not be decoded
+	    // leaves the row without a thumbnail.
+	    if(bitmap!=null){
+	    	Bitmap bMapScaled = Bitmap.createScaledBitmap(bitmap, 50, 50, true);
+	    	imageView.setImageBitmap(bMapScaled);
+	    }
 		textView=(TextView)rootView.findViewById(R.id.textView1);
 		textView.setText(titles[i]);
 		return rootView;

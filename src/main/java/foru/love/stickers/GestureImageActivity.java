@@ -71,8 +71,17 @@ public class GestureImageActivity extends Activity {
             cursor.close();
 
             gestureImageView = (GestureImageView) findViewById(R.id.iv_gesture);
-            // Decodes the file at its full stored size.
-            Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
+            // Decodes the file halved by powers of two until it fits the screen's longer side;
+            // the view scales it to fit anyway.
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inJustDecodeBounds = true;
+            BitmapFactory.decodeFile(imagePath, options);
+            int maxSide = Math.max(getResources().getDisplayMetrics().widthPixels, getResources().getDisplayMetrics().heightPixels);
+            options.inSampleSize = 1;
+            while (options.outWidth / options.inSampleSize > maxSide || options.outHeight / options.inSampleSize > maxSide)
+                options.inSampleSize *= 2;
+            options.inJustDecodeBounds = false;
+            Bitmap bitmap = BitmapFactory.decodeFile(imagePath, options);
             gestureImageView.setImageBitmap(bitmap);
         }
 
@@ -187,6 +196,9 @@ public class GestureImageActivity extends Activity {
 
         } catch (Exception e) {
             e.printStackTrace();
+            // Nothing was saved, so no path is stored and no preview opened.
+            Toast.makeText(getApplicationContext(), "Could not save the picture", Toast.LENGTH_SHORT).show();
+            return;
         }
 
         SharedPreferences settings = getSharedPreferences("cube2settings", 0);

@@ -137,6 +137,14 @@ public class FramesGalleriesTest {
 
         a.findViewById(R.id.facebook).performClick();
         assertEquals(Uri.fromFile(saved), chosen(s).getParcelableExtra(Intent.EXTRA_STREAM));
+
+        // a camera-sized photo comes in sampled down to the screen, its shape kept
+        PickedProvider.path = picture("pics", "big.jpg", 2000, 1000, Color.RED).getAbsolutePath();
+        s.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://foru.test.picked/2")));
+        Bitmap big = shown(a.getWindow().getDecorView(), R.id.iv_gesture);
+        var dm = a.getResources().getDisplayMetrics();
+        assertTrue(big.getWidth() + "", big.getWidth() <= Math.max(dm.widthPixels, dm.heightPixels));
+        assertEquals(big.getWidth(), 2 * big.getHeight());
     }
 
     @Test
@@ -160,13 +168,29 @@ public class FramesGalleriesTest {
     }
 
     @Test
+    public void frameEditorSetsNoWallpaperWhenSavingFails() throws Exception {
+        // a file where the pictures' folder should be: nothing can be written there
+        new File(Environment.getExternalStorageDirectory(), "Love Stickers").createNewFile();
+        GestureImageActivity a = Robolectric.buildActivity(GestureImageActivity.class).setup().get();
+        shadowOf(a).getNextStartedActivityForResult();
+        idle();
+        a.findViewById(R.id.setwall).performClick();
+        assertFalse(a.getSharedPreferences("cube2settings", 0).contains("ownkiss"));
+        assertEquals(null, shadowOf(a).getNextStartedActivityForResult());
+    }
+
+    @Test
     public void savedPicturesListAndOpenChange() throws Exception {
         picture("Love Stickers", "100.jpg", 80, 40, Color.BLUE);
         File second = picture("Love Stickers", "200.jpg", 40, 80, Color.GREEN);
+        java.nio.file.Files.writeString(new File(second.getParentFile(), "300.jpg").toPath(), "cut off");
         GaleryList a = Robolectric.buildActivity(GaleryList.class).setup().get();
         idle();
         ListView list = a.findViewById(R.id.galleryList);
-        assertEquals(2, list.getAdapter().getCount());
+        assertEquals(3, list.getAdapter().getCount());
+        // a file that is no picture gets a row without a thumbnail
+        assertEquals("300.jpg", ((TextView) list.getChildAt(2).findViewById(R.id.textView1)).getText().toString());
+        assertEquals(null, ((ImageView) list.getChildAt(2).findViewById(R.id.imageView1)).getDrawable());
         View row = list.getChildAt(1);
         assertEquals("200.jpg", ((TextView) row.findViewById(R.id.textView1)).getText().toString());
         Bitmap thumb = shown(row, R.id.imageView1);
