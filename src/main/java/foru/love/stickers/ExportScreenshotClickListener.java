@@ -42,7 +42,6 @@ final class ExportScreenshotClickListener
             button.setVisibility(4);
             Button button1 = (Button)change.findViewById(R.id.exit_wall);
             button1.setVisibility(4);
-            // Unlike the three buttons, controlsView is not made visible again after sharing.
             change.controlsView.setVisibility(4);
             View rootView = change.contentView.getRootView();
             rootView.setDrawingCacheEnabled(true);
@@ -53,6 +52,7 @@ final class ExportScreenshotClickListener
             Bitmap drawingCache = rootView.getDrawingCache();
             new BitmapDrawable(drawingCache);
             String s;
+            boolean saved = false;
             // Falls back to the app's private files dir when external storage isn't mounted. The
             // folderName subfolder is not created here, so a missing folder leads to the
             // FileNotFoundException branch.
@@ -70,10 +70,11 @@ final class ExportScreenshotClickListener
             {
                 Environment.getExternalStorageDirectory();
                 FileOutputStream stream = new FileOutputStream(s);
-                // PNG is lossless, so quality 90 has no effect.
-                drawingCache.compress(android.graphics.Bitmap.CompressFormat.PNG, 90, stream);
+                // A JPEG, as the .jpg name and the image/jpeg type say.
+                drawingCache.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, stream);
                 stream.flush();
                 stream.close();
+                saved = true;
             }
             catch (FileNotFoundException e)
             {
@@ -84,16 +85,18 @@ final class ExportScreenshotClickListener
             {
                 Toast.makeText(change, "io exception", 0).show();
             }
-            // The path toast and the share chooser run even if writing the file failed.
+            // The path toast runs even if writing the file failed; the chooser only after a save.
             Toast.makeText(change, s, 0).show();
             Intent intent = new Intent("android.intent.action.SEND", Uri.parse("mms://"));
             intent.setType("image/jpeg");
             intent.putExtra("android.intent.extra.STREAM", Uri.parse((new StringBuilder()).append("file://").append(s).toString()));
-            change.startActivity(Intent.createChooser(intent, "MMS:"));
-            // Restores the three buttons after the chooser is launched.
+            if (saved)
+                change.startActivity(Intent.createChooser(intent, "MMS:"));
+            // Restores the three buttons and controlsView after the chooser is launched.
             backButton.setVisibility(0);
             button.setVisibility(0);
             button1.setVisibility(0);
+            change.controlsView.setVisibility(0);
             break;
         }
     }

@@ -181,11 +181,11 @@ public class GestureImageActivity extends Activity {
             fileName = Long.toString(ddr) + ".jpg";
             Log.d("image", "" + fileName);
             File mypath = new File(folder, fileName);
-            FileOutputStream out = new FileOutputStream(mypath);
-            // Quality 100 is the highest JPEG setting.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-            out.flush();
-            out.close();
+            try (FileOutputStream out = new FileOutputStream(mypath)) {
+                // Quality 100 is the highest JPEG setting.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                out.flush();
+            }
             // Register the saved file in the media store so it shows up in the gallery.
             MediaStore.Images.Media.insertImage(getContentResolver(), mypath.getAbsolutePath(), mypath.getName(), mypath.getName());
             Toast.makeText(getApplicationContext(), "File is Saved in  " + mypath , 1000).show();

@@ -88,7 +88,7 @@ final class PictureSaver
         } else
         {
             Log.d("no", "nnnnnnnnnnnnno");
-            String root = Environment.getExternalStorageDirectory().toString();
+            String root = activity.getFilesDir().toString();
             new File((new StringBuilder()).append(root).append("/folder/subfolder").toString()).mkdirs();
             // Fixed name, so each save through this branch replaces the previous image.
             File file2 = new File((new StringBuilder()).append(root).append("/folder/subfolder/image.jpg").toString());

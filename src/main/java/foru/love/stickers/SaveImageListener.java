@@ -42,10 +42,10 @@ final class SaveImageListener implements View.OnClickListener {
             activity.fileName = (new StringBuilder()).append(Long.toString(System.currentTimeMillis())).append(".jpg").toString();
             Log.d("image", (new StringBuilder()).append("").append(activity.fileName).toString());
             File file1 = new File(file, activity.fileName);
-            FileOutputStream fileoutputstream = new FileOutputStream(file1);
-            bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 100, fileoutputstream);
-            fileoutputstream.flush();
-            fileoutputstream.close();
+            try (FileOutputStream fileoutputstream = new FileOutputStream(file1)) {
+                bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 100, fileoutputstream);
+                fileoutputstream.flush();
+            }
             MediaStore.Images.Media.insertImage(activity.getContentResolver(), file1.getAbsolutePath(), file1.getName(), file1.getName());
             Toast.makeText(activity.getApplicationContext(), (new StringBuilder()).append("File is Saved in  ").append(file1).toString(), 1000).show();
             Log.d("post wall", (new StringBuilder()).append("").append(bitmap).toString());
@@ -54,6 +54,7 @@ final class SaveImageListener implements View.OnClickListener {
         }
         catch (Exception exception) {
             exception.printStackTrace();
+            Toast.makeText(activity.getApplicationContext(), "Could not save the picture", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import java.io.File;
 
@@ -17,7 +18,7 @@ final class ShareImageListener implements View.OnClickListener {
     
     /**
      * Shares activity.fileName from the same folder SaveImageListener writes to, so an image must
-     * be saved first. Any exception is dropped without notice.
+     * be saved first. If sharing fails, a message says so.
      */
     public final void onClick(View view) {
         try {
@@ -32,6 +33,7 @@ final class ShareImageListener implements View.OnClickListener {
 			intent.putExtra(Intent.EXTRA_STREAM, uri);	
 			activity.startActivity(Intent.createChooser(intent, "Send Email"));
 		} catch (Exception e) {
+			Toast.makeText(activity, "Could not share the picture", Toast.LENGTH_SHORT).show();
 		}
         
     }

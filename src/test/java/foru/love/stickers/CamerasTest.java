@@ -160,11 +160,11 @@ public class CamerasTest {
         assertNear(PHOTO, framed.getPixel(48, 32));
         shadowOf(activity).getNextStartedActivity();
 
-        // Unmounted: the bare photo replaces folder/subfolder/image.jpg (a PNG), nothing is shared.
+        // Unmounted: the bare photo replaces folder/subfolder/image.jpg (a PNG) in the app's files, nothing is shared.
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
         activity.findViewById(R.id.capture).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Bitmap bare = BitmapFactory.decodeFile(new File(Environment.getExternalStorageDirectory(), "folder/subfolder/image.jpg").getPath());
+        Bitmap bare = BitmapFactory.decodeFile(new File(activity.getFilesDir(), "folder/subfolder/image.jpg").getPath());
         assertNotNull(bare);
         assertNear(PHOTO, bare.getPixel(2, 2));
         assertNear(PHOTO, bare.getPixel(48, 32));

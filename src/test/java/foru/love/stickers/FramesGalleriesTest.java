@@ -212,7 +212,7 @@ public class FramesGalleriesTest {
         assertEquals(64, shown(c.getWindow().getDecorView(), R.id.changePicture).getWidth());
 
         c.findViewById(R.id.exit_btn).performClick();
-        assertEquals(View.INVISIBLE, c.controlsView.getVisibility());
+        assertEquals(View.VISIBLE, c.controlsView.getVisibility());
         assertEquals(View.VISIBLE, c.findViewById(R.id.exit_btn).getVisibility());
         Intent send = chosen(shadowOf(c));
         assertEquals("image/jpeg", send.getType());
