@@ -454,11 +454,13 @@ public class AppFrbgSimpleActivity extends EditorBaseActivity implements
 	/**
 	 * Saves the composed picture and sends it, <external storage>/<folderName>/<fileName>, as an
 	 * image/jpg attachment through the system chooser. folderName is the app name set in
-	 * onCreate. Every exception is swallowed, so a failure shows nothing to the user.
+	 * onCreate. A failed save is told by a toast; any later exception is swallowed.
 	 */
 	public void shares(View view) 
 	{
 		fileName = saveComposedPicture(gestureLayout1, folderName);
+		if (fileName == null)
+			return;
 		try {
 			final Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
 			emailIntent.setType("image/jpg");
@@ -490,7 +492,8 @@ public class AppFrbgSimpleActivity extends EditorBaseActivity implements
 	/**
 	 * Shows the text options. It stores the wallpaper settings in "cube2settings": "is" = false,
 	 * "set_background" = "paths", and "pathsownkiss" and "ownkiss" = the full path of the saved
-	 * composed picture. It then opens the live-wallpaper screen.
+	 * composed picture. It then opens the live-wallpaper screen. A picture that could not be saved
+	 * stores and opens nothing.
 	 */
 	@SuppressLint("NewApi")
 	public void set(View view) {
@@ -499,6 +502,8 @@ public class AppFrbgSimpleActivity extends EditorBaseActivity implements
 		stickerScroll.setVisibility(View.INVISIBLE);
 		textOptionsLayout.setVisibility(View.VISIBLE);
 		mainScroll.setVisibility(View.INVISIBLE);
+		if (fileName == null)
+			return;
 		getSharedPreferences(
 				"cube2settings", MODE_PRIVATE).edit();
 		Editor e = getSharedPreferences(
@@ -544,7 +549,8 @@ public class AppFrbgSimpleActivity extends EditorBaseActivity implements
 	/**
 	 * Saves the composed picture (the iv_gesture1 frame with banner, picture and layers) as
 	 * <external storage>/<folder>/<current millis>.jpg, as GestureImageActivity.setwall does, so
-	 * that shares and set of both editors hand on a real file. Returns the file's name.
+	 * that shares and set of both editors hand on a real file. Returns the file's name, or null
+	 * when nothing could be saved.
 	 */
 	static String saveComposedPicture(View frame, String folder) {
 		String name = Long.toString(System.currentTimeMillis()) + ".jpg";
@@ -553,12 +559,14 @@ public class AppFrbgSimpleActivity extends EditorBaseActivity implements
 		try {
 			File dir = new File(Environment.getExternalStorageDirectory() + "/" + folder + "/");
 			dir.mkdirs();
-			FileOutputStream out = new FileOutputStream(new File(dir, name));
-			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-			out.flush();
-			out.close();
+			try (FileOutputStream out = new FileOutputStream(new File(dir, name))) {
+				bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+				out.flush();
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			Toast.makeText(frame.getContext(), "Could not save the picture", Toast.LENGTH_SHORT).show();
+			name = null;
 		}
 		frame.setDrawingCacheEnabled(false);
 		return name;

@@ -1141,7 +1141,8 @@ public class TBDGestureImageActivity
 
   /**
    * Shows the text strip and stores the wallpaper settings in "cube2settings". The saved path is
-   * external storage, then appName, then fileName.
+   * external storage, then appName, then fileName; a picture that could not be saved stores
+   * nothing.
    */
   public void set(View paramView)
   {
@@ -1150,6 +1151,8 @@ public class TBDGestureImageActivity
     this.stickerScrollView.setVisibility(4);
     this.textLayout.setVisibility(0);
     this.mainScrollView.setVisibility(4);
+    if (this.fileName == null)
+      return;
     getSharedPreferences("cube2settings", 0).edit();
     SharedPreferences.Editor localEditor = getSharedPreferences("cube2settings", 0).edit();
     localEditor.putBoolean("is", false);
@@ -1196,6 +1199,8 @@ public class TBDGestureImageActivity
   public void shares(View paramView)
   {
     this.fileName = AppFrbgSimpleActivity.saveComposedPicture(this.gestureLayout, this.appName);
+    if (this.fileName == null)
+      return;
     try
     {
       // The shared file path is built the same way as in set(): external storage, appName,

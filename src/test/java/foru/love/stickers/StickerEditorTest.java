@@ -298,4 +298,15 @@ public class StickerEditorTest {
     assertEquals(HuntFallWallpaper.class.getName(), ((android.content.ComponentName) wall.getParcelableExtra(
         WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT)).getClassName());
   }
+
+  @Test
+  public void shareAndWallpaperHandOnNothingWhenSavingFails() throws Exception {
+    // a file where the pictures' folder should be: nothing can be written there
+    new File(android.os.Environment.getExternalStorageDirectory(), a.getString(R.string.app_name)).createNewFile();
+    shadowOf(a).clearNextStartedActivities();
+    click("Share");
+    click("Wallpaper");
+    assertNull(a.getSharedPreferences("cube2settings", 0).getString("ownkiss", null));
+    assertNull(shadowOf(a).getNextStartedActivity());
+  }
 }
