@@ -12,12 +12,10 @@ final class AdGateBacksListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Backs opens only when no interstitial is loaded; otherwise the ad shows unless
-        // adDisabled is nonzero, and pendingAdTarget becomes 1.
-        if(this.settings.interstitialAd.isLoaded()) {
-            if(this.settings.adDisabled == 0) {
-                this.settings.interstitialAd.show();
-            }
+        // Backs opens when no interstitial is loaded or adDisabled is nonzero; otherwise the ad
+        // shows and pendingAdTarget becomes 1.
+        if(this.settings.interstitialAd.isLoaded() && this.settings.adDisabled == 0) {
+            this.settings.interstitialAd.show();
 
             this.settings.pendingAdTarget = 1;
         }

@@ -12,12 +12,10 @@ final class AdGateGestureListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // GestureImageActivity opens only when no interstitial is loaded; with one loaded the ad
-        // shows unless adDisabled is set, and pendingAdTarget is left unchanged.
-        if(this.activity.interstitialAd.isLoaded()) {
-            if(this.activity.adDisabled == 0) {
-                this.activity.interstitialAd.show();
-            }
+        // GestureImageActivity opens when no interstitial is loaded or adDisabled is set; otherwise
+        // the ad shows, and pendingAdTarget is left unchanged.
+        if(this.activity.interstitialAd.isLoaded() && this.activity.adDisabled == 0) {
+            this.activity.interstitialAd.show();
         }
         else {
             this.activity.startActivity(new Intent(this.activity, GestureImageActivity.class));

@@ -14,13 +14,11 @@ final class AdGateSettingsListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         Intent intent;
-        // Without a loaded interstitial the settings screen opens at once; with one, the ad shows
-        // unless adDisabled is set, and target 1 is recorded, which MainAdListener maps to
+        // Without a loaded interstitial, or with adDisabled set, the settings screen opens at once;
+        // otherwise the ad shows and target 1 is recorded, which MainAdListener maps to
         // LwpMainActivitySettings.
-        if(activity.interstitialAd.isLoaded()) {
-            if (activity.adDisabled == 0) {
-                activity.interstitialAd.show();
-            }
+        if(activity.interstitialAd.isLoaded() && activity.adDisabled == 0) {
+            activity.interstitialAd.show();
             activity.pendingAdTarget = 1;
 
         } else {

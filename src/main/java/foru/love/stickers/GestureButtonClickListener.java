@@ -12,12 +12,10 @@ final class GestureButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // GestureImageActivity opens only when no interstitial is loaded; with one loaded the ad
-        // shows unless adDisabled is set.
-        if(this.settings.interstitialAd.isLoaded()) {
-            if(this.settings.adDisabled == 0) {
-                this.settings.interstitialAd.show();
-            }
+        // GestureImageActivity opens when no interstitial is loaded or adDisabled is set; otherwise
+        // the ad shows.
+        if(this.settings.interstitialAd.isLoaded() && this.settings.adDisabled == 0) {
+            this.settings.interstitialAd.show();
         }
         else {
             this.settings.startActivity(new Intent(this.settings, GestureImageActivity.class));

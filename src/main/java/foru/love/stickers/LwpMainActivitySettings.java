@@ -116,14 +116,13 @@ public class LwpMainActivitySettings extends Activity implements SharedPreferenc
 		}
 	}
 	/**
-	 * A loaded interstitial takes the place of navigation here, so only the target code is
-	 * recorded. Without one, the screen opens straight away and a new ad load is requested.
+	 * A loaded interstitial, while adDisabled is 0, takes the place of navigation here, so only
+	 * the target code is recorded. Otherwise the screen opens straight away and a new ad load is
+	 * requested.
 	 */
 	public void banner(View view) {
-		if(interstitialAd.isLoaded()){
-			if(adDisabled == 0){
-				interstitialAd.show();
-			}
+		if(interstitialAd.isLoaded() && adDisabled == 0){
+			interstitialAd.show();
 			pendingAdTarget = 2;
 		}else{
 			Intent frameGal = new Intent(this, AppsGallerySocial.class);
@@ -133,10 +132,8 @@ public class LwpMainActivitySettings extends Activity implements SharedPreferenc
 	}
 
 	public void banner2(View view) {
-		if(interstitialAd.isLoaded()){
-			if(adDisabled == 0){
-				interstitialAd.show();
-			}
+		if(interstitialAd.isLoaded() && adDisabled == 0){
+			interstitialAd.show();
 			pendingAdTarget = 5;
 		}else{
 			Intent frameGall = new Intent(this, AppsGallerySocial2.class);
@@ -149,10 +146,8 @@ public class LwpMainActivitySettings extends Activity implements SharedPreferenc
 	 */
 	public void creation(View view) {
 		try{
-			if(interstitialAd.isLoaded()){
-				if(adDisabled == 0){
-					interstitialAd.show();
-				}
+			if(interstitialAd.isLoaded() && adDisabled == 0){
+				interstitialAd.show();
 				pendingAdTarget = 7;
 			}else{
 				Intent intent = new Intent().setClass(this, FrLoadTree.class);
@@ -353,10 +348,8 @@ public class LwpMainActivitySettings extends Activity implements SharedPreferenc
 	}
 
 	public void setwalls(View view){
-		if(interstitialAd.isLoaded()){
-			if(adDisabled == 0){
-				interstitialAd.show();
-			}
+		if(interstitialAd.isLoaded() && adDisabled == 0){
+			interstitialAd.show();
 			pendingAdTarget = 3;
 		}else{
 			Intent sms = new Intent(LwpMainActivitySettings.this, TBDGestureImageActivity.class);
@@ -364,10 +357,8 @@ public class LwpMainActivitySettings extends Activity implements SharedPreferenc
 		}	 
 	}
 	public void sms2(View view) {
-		if(interstitialAd.isLoaded()){
-			if(adDisabled == 0){
-				interstitialAd.show();
-			}
+		if(interstitialAd.isLoaded() && adDisabled == 0){
+			interstitialAd.show();
 			pendingAdTarget = 4;
 		}else{
 			Intent sms = new Intent(LwpMainActivitySettings.this, SMSAndroidListViewActivity.class);

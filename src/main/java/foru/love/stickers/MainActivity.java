@@ -49,14 +49,12 @@ public class MainActivity extends Activity {
     }
 
     /**
-     * With a loaded interstitial the ad shows and the target code is recorded; without one the
-     * screen opens straight away and the next ad is prepared.
+     * With a loaded interstitial and ads allowed the ad shows and the target code is recorded;
+     * otherwise the screen opens straight away and the next ad is prepared.
      */
     private void openOrRecord(Class<?> screen, int target) {
-        if(interstitialAd.isLoaded()) {
-            if(adDisabled == 0) {
-                interstitialAd.show();
-            }
+        if(interstitialAd.isLoaded() && adDisabled == 0) {
+            interstitialAd.show();
             pendingAdTarget = target;
         } else {
             startActivity(new Intent(this, screen));

@@ -49,9 +49,7 @@ public class MainMenuTest {
         }
     }
 
-    @Test
-    public void everyMenuButtonOpensItsScreenWhenNoAdIsLoaded() {
-        MainActivity menu = Robolectric.buildActivity(MainActivity.class).setup().get();
+    static void everyMenuButtonOpensItsScreen(MainActivity menu) {
         Class<?>[] expected = {GestureImageActivity.class, LwpMainActivitySettings.class,
                 SelectPhoto.class, null /* shake toggle */, AppsGallerySocial.class,
                 AppsGallerySocial2.class, TBDGestureImageActivity.class,
@@ -65,7 +63,28 @@ public class MainMenuTest {
             assertTrue(button.performClick());
             assertSame(button.getText().toString(), expected[i], next(menu));
         }
+    }
+
+    @Test
+    public void everyMenuButtonOpensItsScreenWhenNoAdIsLoaded() {
+        MainActivity menu = Robolectric.buildActivity(MainActivity.class).setup().get();
+        everyMenuButtonOpensItsScreen(menu);
         assertEquals(0, menu.pendingAdTarget);
+    }
+
+    @Test
+    @Config(shadows = ShadowLoadedAd.class, instrumentedPackages = "com.google.android.gms.ads")
+    public void loadedAdShowsFirstUnlessAdsAreDisabled() {
+        MainActivity menu = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLoadedAd ad = ShadowLoadedAd.last;
+        ad.loaded = true;
+        menu.findViewById(R.id.settings).performClick();
+        assertEquals(1, ad.shown);
+        assertEquals(1, menu.pendingAdTarget);
+        assertNull(next(menu));
+        menu.adDisabled = 11;
+        everyMenuButtonOpensItsScreen(menu);
+        assertEquals(1, ad.shown);
     }
 
     @Test

@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
@@ -292,6 +293,19 @@ public class WallpaperTest {
             a.findViewById((Integer) s[0]).performClick();
             assertEquals(((Class<?>) s[2]).getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         }
+    }
+
+    @Test
+    @Config(shadows = MainMenuTest.ShadowLoadedAd.class, instrumentedPackages = "com.google.android.gms.ads")
+    public void withAdsDisabledALoadedAdHoldsBackNoScreen() {
+        LwpMainActivitySettings a = Robolectric.buildActivity(LwpMainActivitySettings.class).setup().get();
+        MainMenuTest.ShadowLoadedAd.last.loaded = true;
+        a.adDisabled = 11;
+        for (Object[] s : SCREENS) {
+            a.findViewById((Integer) s[0]).performClick();
+            assertEquals(((Class<?>) s[2]).getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        }
+        assertEquals(0, MainMenuTest.ShadowLoadedAd.last.shown);
     }
 
     @Test
