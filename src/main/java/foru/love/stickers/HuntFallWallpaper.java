@@ -17,11 +17,12 @@ public class HuntFallWallpaper  extends WallpaperService implements ShakeListene
      int fallType = 0;
      String mode = "shake";
      int shakeCount = 0;
+     ShakeDetector shakeDetector;
 
      @Override
     public void onCreate() {
         super.onCreate();
-        new ShakeDetector(this, this);
+        shakeDetector = new ShakeDetector(this, this);
     }
      @Override
      public final void onShake() {
@@ -35,6 +36,7 @@ public class HuntFallWallpaper  extends WallpaperService implements ShakeListene
     }
     @Override
     public void onDestroy() {
+        shakeDetector.stop();
         super.onDestroy();
     }
 }

@@ -26,7 +26,11 @@ public final class ShakeDetector {
         this.listener = listener;        
         
         sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);        
-        // Listening starts as soon as the detector is constructed, at UI delivery rate.
+        // Listening starts as soon as the detector is constructed, at UI delivery rate, until stop.
         sensorManager.registerListener(sensorListener, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_UI);        
     }
+
+	void stop() {
+		sensorManager.unregisterListener(sensorListener);
+	}
 }

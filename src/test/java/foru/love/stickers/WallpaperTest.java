@@ -246,6 +246,8 @@ public class WallpaperTest {
         assertEquals(robot, surface.getPixel(0, 0));
         // The sprite look follows the fall type the shake picked.
         assertEquals(colour(StickerWallpaperEngine.LOOKS[service.fallType]), engine.backdrop.getPixel(50, 50));
+        service.onDestroy(); // the accelerometer is let go with the service
+        assertTrue(shadowOf(sensors).getListeners().isEmpty());
     }
 
     @Test
