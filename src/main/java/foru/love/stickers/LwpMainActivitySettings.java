@@ -86,7 +86,7 @@ public class LwpMainActivitySettings extends Activity implements SharedPreferenc
 	}
 	/**
 	 * Opens the preview for this app's wallpaper on API 16 and later, or the generic chooser
-	 * before that.
+	 * before that or where the preview is missing.
 	 */
 	public void applywall(View view){
 		Intent intent = null;
@@ -98,8 +98,12 @@ public class LwpMainActivitySettings extends Activity implements SharedPreferenc
 				intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(Backs.class.getPackage().getName(),
 						HuntFallWallpaper.class.getCanonicalName()));
 
+				try{
 				startActivityForResult(intent, 0);
+				}catch(ActivityNotFoundException e) {
 				intent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
+				startActivity(intent);
+				}
 
 					
 			} else {

@@ -275,8 +275,6 @@ public class WallpaperTest {
         assertEquals(-1, spriteRows(colour(R.drawable.n1))[0]);
 
         a.findViewById(R.id.applywall).performClick();
-        // (applywall resets the action of its Intent object after starting it; Robolectric keeps
-        // that object, so only its extra is checked.)
         Intent preview = shadowOf(a).getNextStartedActivity();
         ComponentName wallpaper = preview.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT);
         assertEquals(HuntFallWallpaper.class.getName(), wallpaper.getClassName());
