@@ -530,8 +530,12 @@ public class AppFrbgSimpleActivity extends EditorBaseActivity implements
 				intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
 						new ComponentName(AppFrbgSimpleActivity.class.getPackage()
 								.getName(), HuntFallWallpaper.class.getCanonicalName()));
+				try {
 				startActivityForResult(intent, 0);
+				} catch (ActivityNotFoundException e5) {
 				intent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
+				startActivity(intent);
+				}
 			}
 			else
 			{

@@ -222,8 +222,12 @@ public class GestureImageActivity extends Activity {
 
                 intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(Backs.class.getPackage().getName(),HuntFallWallpaper.class.getCanonicalName()));
 
+                try{
                 startActivityForResult(intent, 0);
+                }catch(ActivityNotFoundException e) {
                 intent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
+                startActivity(intent);
+                }
 
 
             } else {

@@ -1170,8 +1170,15 @@ public class TBDGestureImageActivity
       {
         localIntent.setAction("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
         localIntent.putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT", new ComponentName(TBDGestureImageActivity.class.getPackage().getName(), HuntFallWallpaper.class.getCanonicalName()));
-        startActivityForResult(localIntent, 0);
-        localIntent.setAction("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER");
+        try
+        {
+          startActivityForResult(localIntent, 0);
+        }
+        catch (ActivityNotFoundException localActivityNotFoundException)
+        {
+          localIntent.setAction("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER");
+          startActivity(localIntent);
+        }
       }
       else
       {
