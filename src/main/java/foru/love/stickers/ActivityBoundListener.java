@@ -9,7 +9,7 @@ final class ActivityBoundListener implements ColorListener {
 
     final AppFrbgSimpleActivity activity;
 
-    ActivityBoundListener(AppFrbgSimpleActivity appfrbgsimpleactivity) {
-        activity = appfrbgsimpleactivity;
+    ActivityBoundListener(AppFrbgSimpleActivity activity) {
+        this.activity = activity;
     }
 }

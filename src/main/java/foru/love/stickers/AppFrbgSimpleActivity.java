@@ -91,7 +91,7 @@ public class AppFrbgSimpleActivity extends EditorBaseActivity implements
 
 	private static int flipHorizontal = 2;
 
-	ImageLoader cropHelper;
+	ImageLoader imageLoader;
 	DraggableImageView editImageView;
 	HorizontalScrollView mainScroll, stickerScroll;
 
@@ -276,7 +276,7 @@ public class AppFrbgSimpleActivity extends EditorBaseActivity implements
 
 		setContentView(R.layout.appfrbgsimpleactivity);
 
-		cropHelper = new ImageLoader(this);
+		imageLoader = new ImageLoader(this);
 
 		editImageView = (DraggableImageView) findViewById(R.id.edit_imageview);
 
@@ -308,84 +308,84 @@ public class AppFrbgSimpleActivity extends EditorBaseActivity implements
 		editImageView.setEnabled(false);
 		Bundle bundle = getIntent().getExtras();
 		if (bundle != null) {
-			int st = bundle.getInt("banner");
-			if (st == 1)
+			int banner = bundle.getInt("banner");
+			if (banner == 1)
 				bannerImage.setBackgroundResource(R.drawable.sb1);
-			else if (st == 2)
+			else if (banner == 2)
 				bannerImage.setBackgroundResource(R.drawable.sb2);
-			else if (st == 3)
+			else if (banner == 3)
 				bannerImage.setBackgroundResource(R.drawable.sb3);
 
-			else if (st == 4)
+			else if (banner == 4)
 				bannerImage.setBackgroundResource(R.drawable.sb4);
 
-			else if (st == 5)
+			else if (banner == 5)
 				bannerImage.setBackgroundResource(R.drawable.sb5);
 
-			else if (st == 6)
+			else if (banner == 6)
 				bannerImage.setBackgroundResource(R.drawable.sb6);
-			else if (st == 7)
+			else if (banner == 7)
 				bannerImage.setBackgroundResource(R.drawable.sb7);
-			else if (st == 8)
+			else if (banner == 8)
 				bannerImage.setBackgroundResource(R.drawable.sb8);
-			else if (st == 9)
+			else if (banner == 9)
 				bannerImage.setBackgroundResource(R.drawable.sb9);
-			else if (st == 10)
+			else if (banner == 10)
 				bannerImage.setBackgroundResource(R.drawable.sb10);
-			else if (st == 11)
+			else if (banner == 11)
 				bannerImage.setBackgroundResource(R.drawable.sb11);
-			else if (st == 12)
+			else if (banner == 12)
 				bannerImage.setBackgroundResource(R.drawable.sb12);
-			else if (st == 13)
+			else if (banner == 13)
 				bannerImage.setBackgroundResource(R.drawable.sb13);
-			else if (st == 14)
+			else if (banner == 14)
 				bannerImage.setBackgroundResource(R.drawable.sb14);
-			else if (st == 15)
+			else if (banner == 15)
 				bannerImage.setBackgroundResource(R.drawable.sb15);
-			else if (st == 16)
+			else if (banner == 16)
 				bannerImage.setBackgroundResource(R.drawable.sb16);
-			else if (st == 17)
+			else if (banner == 17)
 				bannerImage.setBackgroundResource(R.drawable.sb17);
-			else if (st == 18)
+			else if (banner == 18)
 				bannerImage.setBackgroundResource(R.drawable.sb18);
-			else if (st == 19)
+			else if (banner == 19)
 				bannerImage.setBackgroundResource(R.drawable.sb19);
-			else if (st == 20)
+			else if (banner == 20)
 				bannerImage.setBackgroundResource(R.drawable.sb20);
-			else if (st == 21)
+			else if (banner == 21)
 				bannerImage.setBackgroundResource(R.drawable.sb21);
-			else if (st == 22)
+			else if (banner == 22)
 				bannerImage.setBackgroundResource(R.drawable.sb22);
-			else if (st == 23)
+			else if (banner == 23)
 				bannerImage.setBackgroundResource(R.drawable.sb23);
-			else if (st == 24)
+			else if (banner == 24)
 				bannerImage.setBackgroundResource(R.drawable.sb24);
 			
-			else if (st == 25)
+			else if (banner == 25)
 				bannerImage.setBackgroundResource(R.drawable.sb25);
-			else if (st == 26)
+			else if (banner == 26)
 				bannerImage.setBackgroundResource(R.drawable.sb26);
-			else if (st == 27)
+			else if (banner == 27)
 				bannerImage.setBackgroundResource(R.drawable.sb27);
-			else if (st == 28)
+			else if (banner == 28)
 				bannerImage.setBackgroundResource(R.drawable.sb28);
-			else if (st == 29)
+			else if (banner == 29)
 				bannerImage.setBackgroundResource(R.drawable.sb29);
-			else if (st == 30)
+			else if (banner == 30)
 				bannerImage.setBackgroundResource(R.drawable.sb30);
 			// This starts a second, separate chain, so every value is also tested against 31 to
 			// 35. Each value from 1 to 35 picks the drawable with the same number. Any other
 			// value, including 0 when the "banner" extra is missing, leaves the layout's own
 			// background in place.
-			if (st == 31)
+			if (banner == 31)
 				bannerImage.setBackgroundResource(R.drawable.sb31);
-			else if (st == 32)
+			else if (banner == 32)
 				bannerImage.setBackgroundResource(R.drawable.sb32);
-			else if (st == 33)
+			else if (banner == 33)
 				bannerImage.setBackgroundResource(R.drawable.sb33);
-			else if (st == 34)
+			else if (banner == 34)
 				bannerImage.setBackgroundResource(R.drawable.sb34);
-			else if (st == 35)
+			else if (banner == 35)
 				bannerImage.setBackgroundResource(R.drawable.sb35);
 
 		}
@@ -393,11 +393,11 @@ public class AppFrbgSimpleActivity extends EditorBaseActivity implements
 		{
 			// The built-in base picture is shown first. currentBitmap is only set if
 			// setImageBitmap succeeds.
-			Bitmap c = BitmapFactory.decodeResource(getResources(),
+			Bitmap basePicture = BitmapFactory.decodeResource(getResources(),
 					R.drawable.sbt);
 			try {
-				editImageView.setImageBitmap(c);
-				currentBitmap = c;
+				editImageView.setImageBitmap(basePicture);
+				currentBitmap = basePicture;
 			} catch (Exception e) {
 				Log.v("EditActivityHelper", "some error occur");
 				e.printStackTrace();
@@ -428,8 +428,7 @@ public class AppFrbgSimpleActivity extends EditorBaseActivity implements
 								.getEditImageView().getSelectionColor());
 				dialog.setAlphaSliderVisible(true);
 				dialog.setHexValueEnabled(true);
-				Dialog colorDialog = dialog;
-				colorDialog.show();
+				dialog.show();
 			}
 		});
 
@@ -468,9 +467,9 @@ public class AppFrbgSimpleActivity extends EditorBaseActivity implements
 			emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL,("https://play.google.com/store/search?q=" + getPackageName()));
 			emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Greetings Photo Frames camera & More apps by Sample Apps");
 			emailIntent.putExtra(android.content.Intent.EXTRA_TEXT,"Thanks");
-			File saveDir = new File( Environment.getExternalStorageDirectory()+"/"+folderName+"/", fileName);
+			File savedFile = new File( Environment.getExternalStorageDirectory()+"/"+folderName+"/", fileName);
 
-			Uri uri = Uri.fromFile(saveDir);
+			Uri uri = Uri.fromFile(savedFile);
 			Log.d("imageopen",""+fileName);
 			emailIntent.putExtra(Intent.EXTRA_STREAM, uri); 
 			startActivity(Intent.createChooser(emailIntent, "Send Email"));
@@ -504,18 +503,14 @@ public class AppFrbgSimpleActivity extends EditorBaseActivity implements
 		mainScroll.setVisibility(View.INVISIBLE);
 		if (fileName == null)
 			return;
-		getSharedPreferences(
-				"cube2settings", MODE_PRIVATE).edit();
 		Editor e = getSharedPreferences(
 				"cube2settings", MODE_PRIVATE).edit();
-		boolean flag = false;
-		e.putBoolean("is", flag);
-		String Download_Location = "paths";
-		e.putString("set_background", Download_Location);
-		String avatarname = Environment.getExternalStorageDirectory() + "/" + folderName + "/"
+		e.putBoolean("is", false);
+		e.putString("set_background", "paths");
+		String picturePath = Environment.getExternalStorageDirectory() + "/" + folderName + "/"
 				+ fileName;
-		e.putString("pathsownkiss", avatarname);
-		e.putString("ownkiss", avatarname);
+		e.putString("pathsownkiss", picturePath);
+		e.putString("ownkiss", picturePath);
 		// commit() writes synchronously, so the values are on disk before the wallpaper screen
 		// starts.
 		e.commit();
@@ -524,7 +519,7 @@ public class AppFrbgSimpleActivity extends EditorBaseActivity implements
 			// From API 16 the preview opens straight on HuntFallWallpaper in this package. Older
 			// versions can only open the generic chooser, so a toast tells the user which
 			// wallpaper to pick.
-			if (Build.VERSION.SDK_INT >= 16)
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
 			{
 				intent.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
 				intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
@@ -1062,14 +1057,14 @@ public class AppFrbgSimpleActivity extends EditorBaseActivity implements
 			final SharedPreferences pref = getSharedPreferences("Score",
 					MODE_PRIVATE);
 			pref.getInt("new", 3);
-			String pathc = pref.getString("cpath", "3");
+			String croppedPath = pref.getString("cpath", "3");
 
 			// The default "3" has length 1, so an absent "cpath" fails this test. Only strings of
 			// four or more characters are taken as paths.
-			if (pathc.length() > 3)
+			if (croppedPath.length() > 3)
 			{
 
-				Bitmap bitmap = BitmapFactory.decodeFile(pathc);
+				Bitmap bitmap = BitmapFactory.decodeFile(croppedPath);
 				editImageView.setEnabled(true);
 				textOptionsLayout.setVisibility(View.INVISIBLE);
 				mainScroll.setVisibility(View.INVISIBLE);

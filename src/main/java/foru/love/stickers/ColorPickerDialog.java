@@ -40,11 +40,10 @@ public final class ColorPickerDialog extends Dialog {
         layout.setOrientation( LinearLayout.VERTICAL );
         layout.setGravity( Gravity.CENTER );
         layout.setPadding( 10, 10, 10, 10 );
-        // -2 is WRAP_CONTENT for both width and height.
         pickerView = new ColorPickerView( getContext(), listener, initialColor );
         pickerView.setAlphaSliderVisible( alphaSliderVisible );
         pickerView.setHexValueEnabled( hexValueEnabled );
-        layout.addView( pickerView, new android.widget.LinearLayout.LayoutParams( -2, -2 ) );
+        layout.addView( pickerView, new android.widget.LinearLayout.LayoutParams( LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT ) );
         setContentView( layout );
         setTitle( "Pick a Color" );
     }

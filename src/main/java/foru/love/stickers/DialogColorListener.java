@@ -4,17 +4,17 @@ final class DialogColorListener
     implements ColorPickerListener
 {
 
-    DialogColorListener(ColorPickerDialog colorpickerdialog)
+    DialogColorListener(ColorPickerDialog dialog)
     {
-        dialog = colorpickerdialog;
+        this.dialog = dialog;
     }
 
     /**
      * Forwards the color to the dialog's listener first, then dismisses the dialog.
      */
-    public final void onColorSelected(int i)
+    public final void onColorSelected(int color)
     {
-        dialog.listener.onColorSelected(i);
+        dialog.listener.onColorSelected(color);
         dialog.dismiss();
     }
 

@@ -9,8 +9,8 @@ final class FontClickListener implements View.OnClickListener {
 
 	final AppFrbgSimpleActivity activity;
 	
-	FontClickListener(AppFrbgSimpleActivity appfrbgsimpleactivity) {
-		this.activity = appfrbgsimpleactivity;
+	FontClickListener(AppFrbgSimpleActivity activity) {
+		this.activity = activity;
 	}
 	
 	@Override

@@ -19,9 +19,9 @@ final class FontOption1Listener
         AppFrbgSimpleActivity.customTypeface = typeface;
     }
 
-    FontOption1Listener(AppFrbgSimpleActivity appfrbgsimpleactivity)
+    FontOption1Listener(AppFrbgSimpleActivity activity)
     {
         super();
-        activity = appfrbgsimpleactivity;
+        this.activity = activity;
     }
 }

@@ -19,9 +19,9 @@ final class FontOption2Listener
         AppFrbgSimpleActivity.customTypeface = typeface;
     }
 
-    FontOption2Listener(AppFrbgSimpleActivity appfrbgsimpleactivity)
+    FontOption2Listener(AppFrbgSimpleActivity activity)
     {
         super();
-        activity = appfrbgsimpleactivity;
+        this.activity = activity;
     }
 }

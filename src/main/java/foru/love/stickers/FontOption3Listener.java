@@ -19,9 +19,9 @@ final class FontOption3Listener
         AppFrbgSimpleActivity.customTypeface = typeface;
     }
 
-    FontOption3Listener(AppFrbgSimpleActivity appfrbgsimpleactivity)
+    FontOption3Listener(AppFrbgSimpleActivity activity)
     {
         super();
-        activity = appfrbgsimpleactivity;
+        this.activity = activity;
     }
 }

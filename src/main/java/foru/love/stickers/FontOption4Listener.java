@@ -19,9 +19,9 @@ final class FontOption4Listener
         AppFrbgSimpleActivity.customTypeface = typeface;
     }
 
-    FontOption4Listener(AppFrbgSimpleActivity appfrbgsimpleactivity)
+    FontOption4Listener(AppFrbgSimpleActivity activity)
     {
         super();
-        activity = appfrbgsimpleactivity;
+        this.activity = activity;
     }
 }
