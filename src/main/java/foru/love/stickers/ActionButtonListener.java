@@ -10,13 +10,13 @@ final class ActionButtonListener implements View.OnClickListener
 {
   final TBDGestureImageActivity activity;
 
-  ActionButtonListener(TBDGestureImageActivity paramActivity)
+  ActionButtonListener(TBDGestureImageActivity activity)
   {
-    this.activity = paramActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     ColorPickerDialog dialog = new ColorPickerDialog(this.activity, this.activity.getEditView().getSelectionColor());
     dialog.setAlphaSliderVisible(true);

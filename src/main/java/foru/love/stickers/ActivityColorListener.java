@@ -9,8 +9,8 @@ final class ActivityColorListener implements ColorListener
 {
   final TBDGestureImageActivity activity;
 
-  ActivityColorListener(TBDGestureImageActivity paramActivity)
+  ActivityColorListener(TBDGestureImageActivity activity)
   {
-    this.activity = paramActivity;
+    this.activity = activity;
   }
 }

@@ -11,14 +11,14 @@ final class CancelButtonListener implements View.OnClickListener
   final TBDGestureImageActivity activity;
   final Dialog dialog;
 
-  CancelButtonListener(TBDGestureImageActivity paramActivity, Dialog paramDialog)
+  CancelButtonListener(TBDGestureImageActivity activity, Dialog dialog)
   {
-    this.activity = paramActivity;
-    this.dialog = paramDialog;
+    this.activity = activity;
+    this.dialog = dialog;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     this.dialog.dismiss();
   }

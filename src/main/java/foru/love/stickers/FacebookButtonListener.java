@@ -9,14 +9,14 @@ final class FacebookButtonListener implements View.OnClickListener
 {
   final TBDGestureImageActivity activity;
 
-  FacebookButtonListener(TBDGestureImageActivity paramActivity)
+  FacebookButtonListener(TBDGestureImageActivity activity)
   {
-    this.activity = paramActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    this.activity.shares(paramView);
+    this.activity.shares(view);
   }
 }

@@ -11,13 +11,13 @@ final class FontChoiceListener1 implements View.OnClickListener
 {
   final TBDGestureImageActivity activity;
 
-  FontChoiceListener1(TBDGestureImageActivity paramActivity)
+  FontChoiceListener1(TBDGestureImageActivity activity)
   {
-    this.activity = paramActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     TBDGestureImageActivity.selectedText = "txt1";
     TBDGestureImageActivity.textTypeface = Typeface.createFromAsset(this.activity.getAssets(), "txt1.ttf");

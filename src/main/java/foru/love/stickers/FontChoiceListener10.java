@@ -11,13 +11,13 @@ final class FontChoiceListener10 implements View.OnClickListener
 {
   final TBDGestureImageActivity activity;
 
-  FontChoiceListener10(TBDGestureImageActivity paramActivity)
+  FontChoiceListener10(TBDGestureImageActivity activity)
   {
-    this.activity = paramActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     TBDGestureImageActivity.selectedText = "txt10";
     TBDGestureImageActivity.textTypeface = Typeface.createFromAsset(this.activity.getAssets(), "txt10.ttf");

@@ -11,13 +11,13 @@ final class FontChoiceListener11 implements View.OnClickListener
 {
   final TBDGestureImageActivity activity;
 
-  FontChoiceListener11(TBDGestureImageActivity paramActivity)
+  FontChoiceListener11(TBDGestureImageActivity activity)
   {
-    this.activity = paramActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     TBDGestureImageActivity.selectedText = "txt11";
     TBDGestureImageActivity.textTypeface = Typeface.createFromAsset(this.activity.getAssets(), "txt11.ttf");

@@ -11,13 +11,13 @@ final class FontChoiceListener12 implements View.OnClickListener
 {
   final TBDGestureImageActivity activity;
 
-  FontChoiceListener12(TBDGestureImageActivity paramActivity)
+  FontChoiceListener12(TBDGestureImageActivity activity)
   {
-    this.activity = paramActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     TBDGestureImageActivity.selectedText = "txt12";
     TBDGestureImageActivity.textTypeface = Typeface.createFromAsset(this.activity.getAssets(), "txt12.ttf");

@@ -11,13 +11,13 @@ final class FontChoiceListener13 implements View.OnClickListener
 {
   final TBDGestureImageActivity activity;
 
-  FontChoiceListener13(TBDGestureImageActivity paramActivity)
+  FontChoiceListener13(TBDGestureImageActivity activity)
   {
-    this.activity = paramActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     TBDGestureImageActivity.selectedText = "txt13";
     TBDGestureImageActivity.textTypeface = Typeface.createFromAsset(this.activity.getAssets(), "txt13.ttf");

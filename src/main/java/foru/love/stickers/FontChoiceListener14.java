@@ -11,13 +11,13 @@ final class FontChoiceListener14 implements View.OnClickListener
 {
   final TBDGestureImageActivity activity;
 
-  FontChoiceListener14(TBDGestureImageActivity paramActivity)
+  FontChoiceListener14(TBDGestureImageActivity activity)
   {
-    this.activity = paramActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     TBDGestureImageActivity.selectedText = "txt14";
     TBDGestureImageActivity.textTypeface = Typeface.createFromAsset(this.activity.getAssets(), "txt14.ttf");

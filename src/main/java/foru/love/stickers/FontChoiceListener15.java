@@ -11,13 +11,13 @@ final class FontChoiceListener15 implements View.OnClickListener
 {
   final TBDGestureImageActivity activity;
 
-  FontChoiceListener15(TBDGestureImageActivity paramActivity)
+  FontChoiceListener15(TBDGestureImageActivity activity)
   {
-    this.activity = paramActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     TBDGestureImageActivity.selectedText = "txt15";
     TBDGestureImageActivity.textTypeface = Typeface.createFromAsset(this.activity.getAssets(), "txt15.ttf");

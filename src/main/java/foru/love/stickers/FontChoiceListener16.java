@@ -11,13 +11,13 @@ final class FontChoiceListener16 implements View.OnClickListener
 {
   final TBDGestureImageActivity activity;
 
-  FontChoiceListener16(TBDGestureImageActivity paramActivity)
+  FontChoiceListener16(TBDGestureImageActivity activity)
   {
-    this.activity = paramActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     TBDGestureImageActivity.selectedText = "txt16";
     TBDGestureImageActivity.textTypeface = Typeface.createFromAsset(this.activity.getAssets(), "txt16.ttf");

@@ -11,13 +11,13 @@ final class FontChoiceListener17 implements View.OnClickListener
 {
   final TBDGestureImageActivity activity;
 
-  FontChoiceListener17(TBDGestureImageActivity paramActivity)
+  FontChoiceListener17(TBDGestureImageActivity activity)
   {
-    this.activity = paramActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     TBDGestureImageActivity.selectedText = "txt17";
     TBDGestureImageActivity.textTypeface = Typeface.createFromAsset(this.activity.getAssets(), "txt17.ttf");

@@ -11,13 +11,13 @@ final class FontChoiceListener18 implements View.OnClickListener
 {
   final TBDGestureImageActivity activity;
 
-  FontChoiceListener18(TBDGestureImageActivity paramActivity)
+  FontChoiceListener18(TBDGestureImageActivity activity)
   {
-    this.activity = paramActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     TBDGestureImageActivity.selectedText = "txt18";
     TBDGestureImageActivity.textTypeface = Typeface.createFromAsset(this.activity.getAssets(), "txt18.ttf");

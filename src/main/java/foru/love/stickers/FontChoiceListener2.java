@@ -11,13 +11,13 @@ final class FontChoiceListener2 implements View.OnClickListener
 {
   final TBDGestureImageActivity activity;
 
-  FontChoiceListener2(TBDGestureImageActivity paramActivity)
+  FontChoiceListener2(TBDGestureImageActivity activity)
   {
-    this.activity = paramActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     TBDGestureImageActivity.selectedText = "txt2";
     TBDGestureImageActivity.textTypeface = Typeface.createFromAsset(this.activity.getAssets(), "txt2.ttf");

@@ -11,13 +11,13 @@ final class FontChoiceListener3 implements View.OnClickListener
 {
   final TBDGestureImageActivity activity;
 
-  FontChoiceListener3(TBDGestureImageActivity paramActivity)
+  FontChoiceListener3(TBDGestureImageActivity activity)
   {
-    this.activity = paramActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     TBDGestureImageActivity.selectedText = "txt3";
     TBDGestureImageActivity.textTypeface = Typeface.createFromAsset(this.activity.getAssets(), "txt3.ttf");

@@ -11,13 +11,13 @@ final class FontChoiceListener4 implements View.OnClickListener
 {
   final TBDGestureImageActivity activity;
 
-  FontChoiceListener4(TBDGestureImageActivity paramActivity)
+  FontChoiceListener4(TBDGestureImageActivity activity)
   {
-    this.activity = paramActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     TBDGestureImageActivity.selectedText = "txt4";
     TBDGestureImageActivity.textTypeface = Typeface.createFromAsset(this.activity.getAssets(), "txt4.ttf");

@@ -11,13 +11,13 @@ final class FontChoiceListener5 implements View.OnClickListener
 {
   final TBDGestureImageActivity activity;
 
-  FontChoiceListener5(TBDGestureImageActivity paramActivity)
+  FontChoiceListener5(TBDGestureImageActivity activity)
   {
-    this.activity = paramActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     TBDGestureImageActivity.selectedText = "txt5";
     TBDGestureImageActivity.textTypeface = Typeface.createFromAsset(this.activity.getAssets(), "txt5.ttf");

@@ -11,13 +11,13 @@ final class FontChoiceListener6 implements View.OnClickListener
 {
   final TBDGestureImageActivity activity;
 
-  FontChoiceListener6(TBDGestureImageActivity paramActivity)
+  FontChoiceListener6(TBDGestureImageActivity activity)
   {
-    this.activity = paramActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     TBDGestureImageActivity.selectedText = "txt6";
     TBDGestureImageActivity.textTypeface = Typeface.createFromAsset(this.activity.getAssets(), "txt6.ttf");

@@ -11,13 +11,13 @@ final class FontChoiceListener7 implements View.OnClickListener
 {
   final TBDGestureImageActivity activity;
 
-  FontChoiceListener7(TBDGestureImageActivity paramActivity)
+  FontChoiceListener7(TBDGestureImageActivity activity)
   {
-    this.activity = paramActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     TBDGestureImageActivity.selectedText = "txt7";
     TBDGestureImageActivity.textTypeface = Typeface.createFromAsset(this.activity.getAssets(), "txt7.ttf");

@@ -11,13 +11,13 @@ final class FontChoiceListener8 implements View.OnClickListener
 {
   final TBDGestureImageActivity activity;
 
-  FontChoiceListener8(TBDGestureImageActivity paramActivity)
+  FontChoiceListener8(TBDGestureImageActivity activity)
   {
-    this.activity = paramActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     TBDGestureImageActivity.selectedText = "txt8";
     TBDGestureImageActivity.textTypeface = Typeface.createFromAsset(this.activity.getAssets(), "txt8.ttf");

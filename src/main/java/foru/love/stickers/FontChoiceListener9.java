@@ -11,13 +11,13 @@ final class FontChoiceListener9 implements View.OnClickListener
 {
   final TBDGestureImageActivity activity;
 
-  FontChoiceListener9(TBDGestureImageActivity paramActivity)
+  FontChoiceListener9(TBDGestureImageActivity activity)
   {
-    this.activity = paramActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     TBDGestureImageActivity.selectedText = "txt9";
     TBDGestureImageActivity.textTypeface = Typeface.createFromAsset(this.activity.getAssets(), "txt9.ttf");

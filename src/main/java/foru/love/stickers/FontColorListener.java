@@ -10,13 +10,13 @@ final class FontColorListener implements View.OnClickListener
 {
   final TBDGestureImageActivity activity;
 
-  FontColorListener(TBDGestureImageActivity paramActivity)
+  FontColorListener(TBDGestureImageActivity activity)
   {
-    this.activity = paramActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     this.activity.colorMode = 0;
     int[] location = new int[2];

@@ -17,23 +17,22 @@ final class OkButtonListener implements View.OnClickListener
   final EditText editText;
   final Dialog dialog;
 
-  OkButtonListener(TBDGestureImageActivity paramActivity, EditText paramEditText, Dialog paramDialog)
+  OkButtonListener(TBDGestureImageActivity activity, EditText editText, Dialog dialog)
   {
-    this.activity = paramActivity;
-    this.editText = paramEditText;
-    this.dialog = paramDialog;
+    this.activity = activity;
+    this.editText = editText;
+    this.dialog = dialog;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     this.activity.textContainer.setDrawingCacheEnabled(true);
     // The pixels are copied while the cache is on; once it is off the cache bitmap may be dropped.
-    Bitmap localBitmap = TBDGestureImageActivity.copyBitmap(this.activity.textContainer.getDrawingCache());
+    Bitmap textBitmap = TBDGestureImageActivity.copyBitmap(this.activity.textContainer.getDrawingCache());
     this.activity.textContainer.setDrawingCacheEnabled(false);
     this.activity.editImageView.setEnabled(true);
-    BitmapLayer localBitmapLayer = new BitmapLayer(localBitmap);
-    this.activity.editImageView.addLayer(localBitmapLayer);
+    this.activity.editImageView.addLayer(new BitmapLayer(textBitmap));
     this.activity.editImageView.invalidate();
     this.dialog.dismiss();
   }

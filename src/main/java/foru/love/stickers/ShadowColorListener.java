@@ -10,13 +10,13 @@ final class ShadowColorListener implements View.OnClickListener
 {
   final TBDGestureImageActivity activity;
 
-  ShadowColorListener(TBDGestureImageActivity paramActivity)
+  ShadowColorListener(TBDGestureImageActivity activity)
   {
-    this.activity = paramActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     this.activity.colorMode = -1;
     int[] location = new int[2];

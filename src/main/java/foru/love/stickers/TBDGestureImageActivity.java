@@ -30,6 +30,8 @@ import android.provider.MediaStore;
 import android.util.Log;
 import android.util.SparseArray;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -189,8 +191,7 @@ public class TBDGestureImageActivity
   
   private void showToast(String paramString)
   {
-    // 0 is Toast.LENGTH_SHORT.
-    Toast.makeText(getApplicationContext(), paramString, 0).show();
+    Toast.makeText(getApplicationContext(), paramString, Toast.LENGTH_SHORT).show();
   }
   
   /**
@@ -234,10 +235,10 @@ public class TBDGestureImageActivity
    */
   private void applyBackground(int paramInt)
   {
-    // 0 is View.VISIBLE and 4 is View.INVISIBLE. Invisible strips keep their layout space.
-    this.saveLayout.setVisibility(0);
-    this.editScrollView.setVisibility(4);
-    this.backgroundScrollView.setVisibility(4);
+    // Invisible strips keep their layout space.
+    this.saveLayout.setVisibility(View.VISIBLE);
+    this.editScrollView.setVisibility(View.INVISIBLE);
+    this.backgroundScrollView.setVisibility(View.INVISIBLE);
     this.backgroundIndex = paramInt;
     try
     {
@@ -298,9 +299,9 @@ public class TBDGestureImageActivity
   {
     try
     {
-      this.saveLayout.setVisibility(0);
-      this.editScrollView.setVisibility(4);
-      this.backgroundScrollView.setVisibility(4);
+      this.saveLayout.setVisibility(View.VISIBLE);
+      this.editScrollView.setVisibility(View.INVISIBLE);
+      this.backgroundScrollView.setVisibility(View.INVISIBLE);
       this.gestureImageView = ((ImageView)findViewById(R.id.iv_gesture));
       this.gestureImageView.setImageBitmap(paramBitmap);
       if (this.mode == 11)
@@ -317,19 +318,19 @@ public class TBDGestureImageActivity
           this.backImageView.setBackgroundResource(R.drawable.trans480);
           this.overlayImageView.setBackgroundResource(R.drawable.trans480);
           this.scaledImageView = ((ImageView)findViewById(R.id.imageView444));
-          int i1;
+          int hasWidth;
           if (this.screenWidth > 0)
-            i1 = 1;
+            hasWidth = 1;
           else
-            i1 = 0;
-          int i2;
+            hasWidth = 0;
+          int hasHeight;
           if (this.screenHeight > 0)
-            i2 = 1;
+            hasHeight = 1;
           else
-            i2 = 0;
+            hasHeight = 0;
           // Scales only when both screen sizes are positive. They stay 0 if onCreate could not
           // read the display metrics, and then the bitmap is used at its own size.
-          if ((i2 & i1) != 0)
+          if ((hasHeight & hasWidth) != 0)
           {
             Bitmap localBitmap = Bitmap.createScaledBitmap(this.currentBitmap, this.screenWidth, this.screenHeight, true);
             this.scaledImageView.setImageBitmap(localBitmap);
@@ -380,11 +381,11 @@ public class TBDGestureImageActivity
           localBitmap2.recycle();
           localBitmap3.recycle();
           this.overlayImageView.setDrawingCacheEnabled(false);
-          this.overlayImageView.setVisibility(4);
+          this.overlayImageView.setVisibility(View.INVISIBLE);
           this.resultImageView = ((ImageView)findViewById(R.id.imageView333));
           this.resultImageView.setImageBitmap(localBitmap6);
           this.scaledImageView.setDrawingCacheEnabled(false);
-          this.scaledImageView.setVisibility(4);
+          this.scaledImageView.setVisibility(View.INVISIBLE);
         }
         catch (Exception localException2) {}
       }
@@ -472,34 +473,34 @@ public class TBDGestureImageActivity
   {
     // Any mode other than 11 makes displayBitmap take the compositing path.
     this.mode = 0;
-    this.saveLayout.setVisibility(4);
+    this.saveLayout.setVisibility(View.INVISIBLE);
     this.editScrollView.setVisibility(View.VISIBLE);
-    this.backgroundScrollView.setVisibility(4);
+    this.backgroundScrollView.setVisibility(View.INVISIBLE);
     this.editImageView.setEnabled(false);
-    this.textLayout.setVisibility(4);
-    this.stickerScrollView.setVisibility(4);
+    this.textLayout.setVisibility(View.INVISIBLE);
+    this.stickerScrollView.setVisibility(View.INVISIBLE);
     this.mainScrollView.setVisibility(View.VISIBLE);
   }
 
   public void bday(View paramView)
   {
-    this.saveLayout.setVisibility(4);
-    this.editScrollView.setVisibility(4);
+    this.saveLayout.setVisibility(View.INVISIBLE);
+    this.editScrollView.setVisibility(View.INVISIBLE);
     this.backgroundScrollView.setVisibility(View.VISIBLE);
     this.editImageView.setEnabled(false);
-    this.textLayout.setVisibility(4);
-    this.stickerScrollView.setVisibility(4);
+    this.textLayout.setVisibility(View.INVISIBLE);
+    this.stickerScrollView.setVisibility(View.INVISIBLE);
     this.mainScrollView.setVisibility(View.VISIBLE);
   }
 
   public void bgs(View paramView)
   {
-    this.saveLayout.setVisibility(4);
-    this.editScrollView.setVisibility(4);
+    this.saveLayout.setVisibility(View.INVISIBLE);
+    this.editScrollView.setVisibility(View.INVISIBLE);
     this.backgroundScrollView.setVisibility(View.VISIBLE);
     this.editImageView.setEnabled(false);
-    this.textLayout.setVisibility(4);
-    this.stickerScrollView.setVisibility(4);
+    this.textLayout.setVisibility(View.INVISIBLE);
+    this.stickerScrollView.setVisibility(View.INVISIBLE);
     this.mainScrollView.setVisibility(View.VISIBLE);
   }
 
@@ -593,7 +594,7 @@ public class TBDGestureImageActivity
     // Every effect works on a loaded picture; without one there is nothing to do.
     if (this.originalBitmap == null)
       return;
-    Toast.makeText(this, "Processing...", 0).show();
+    Toast.makeText(this, "Processing...", Toast.LENGTH_SHORT).show();
     new ImageFilters();
     this.blurRadius = 0;
     if (paramView.getId() == R.id.effect_black)
@@ -747,7 +748,7 @@ public class TBDGestureImageActivity
       localCanvas.drawARGB(0, 0, 0, 0);
       Paint localPaint = new Paint();
       localPaint.setAntiAlias(true);
-      localPaint.setColor(-16777216);
+      localPaint.setColor(Color.BLACK);
       Rect localRect = new Rect(0, 0, i2, i3);
       // The opaque black rounded rectangle, with 45-pixel corner radii, acts as a mask. SRC_IN
       // then draws the source only where the mask has alpha, leaving the four corners transparent.
@@ -803,7 +804,7 @@ public class TBDGestureImageActivity
       // setAlpha must come after setColor, because setColor also sets alpha. The result is
       // 0xFF00FF00 drawn at 80 of 255. The text baseline is fixed at (200, 200), so images smaller
       // than that show no text.
-      localPaint.setColor(-16711936);
+      localPaint.setColor(Color.GREEN);
       localPaint.setAlpha(80);
       localPaint.setTextSize(24.0F);
       localPaint.setAntiAlias(true);
@@ -819,8 +820,8 @@ public class TBDGestureImageActivity
     // thumbnail under "data".
     startActivityForResult(new Intent("android.media.action.IMAGE_CAPTURE"), requestCamera);
     this.editImageView.setEnabled(false);
-    this.textLayout.setVisibility(4);
-    this.stickerScrollView.setVisibility(4);
+    this.textLayout.setVisibility(View.INVISIBLE);
+    this.stickerScrollView.setVisibility(View.INVISIBLE);
     this.mainScrollView.setVisibility(View.VISIBLE);
   }
 
@@ -837,13 +838,13 @@ public class TBDGestureImageActivity
   {
     // Mode 11 makes displayBitmap show results directly, without the blur and overlay composite.
     this.mode = 11;
-    this.saveLayout.setVisibility(4);
-    this.editScrollView.setVisibility(0);
-    this.backgroundScrollView.setVisibility(4);
+    this.saveLayout.setVisibility(View.INVISIBLE);
+    this.editScrollView.setVisibility(View.VISIBLE);
+    this.backgroundScrollView.setVisibility(View.INVISIBLE);
     this.editImageView.setEnabled(false);
-    this.textLayout.setVisibility(4);
-    this.stickerScrollView.setVisibility(4);
-    this.mainScrollView.setVisibility(0);
+    this.textLayout.setVisibility(View.INVISIBLE);
+    this.stickerScrollView.setVisibility(View.INVISIBLE);
+    this.mainScrollView.setVisibility(View.VISIBLE);
   }
 
   /**
@@ -867,13 +868,13 @@ public class TBDGestureImageActivity
   public void front(View paramView)
   {
     this.mode = 11;
-    this.saveLayout.setVisibility(4);
-    this.editScrollView.setVisibility(0);
-    this.backgroundScrollView.setVisibility(4);
+    this.saveLayout.setVisibility(View.INVISIBLE);
+    this.editScrollView.setVisibility(View.VISIBLE);
+    this.backgroundScrollView.setVisibility(View.INVISIBLE);
     this.editImageView.setEnabled(false);
-    this.textLayout.setVisibility(4);
-    this.stickerScrollView.setVisibility(4);
-    this.mainScrollView.setVisibility(0);
+    this.textLayout.setVisibility(View.INVISIBLE);
+    this.stickerScrollView.setVisibility(View.INVISIBLE);
+    this.mainScrollView.setVisibility(View.VISIBLE);
   }
 
   public void gallery(View paramView)
@@ -881,8 +882,8 @@ public class TBDGestureImageActivity
     // The picked image Uri is read in onActivityResult under requestGallery.
     startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), requestGallery);
     this.editImageView.setEnabled(false);
-    this.textLayout.setVisibility(4);
-    this.stickerScrollView.setVisibility(4);
+    this.textLayout.setVisibility(View.INVISIBLE);
+    this.stickerScrollView.setVisibility(View.INVISIBLE);
     this.mainScrollView.setVisibility(View.VISIBLE);
   }
 
@@ -902,21 +903,21 @@ public class TBDGestureImageActivity
   protected void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
   {
     super.onActivityResult(paramInt1, paramInt2, paramIntent);
-    if ((paramInt2 == -1) && (paramInt1 == 12))
+    if ((paramInt2 == RESULT_OK) && (paramInt1 == 12))
     {
       // Reads the text from the "hindi" extra. The dialog's EditText stays hidden, so the text is
       // styled here but not edited. The 18 labels each load txt1.ttf to txt18.ttf from assets and
       // show their own font.
       this.receivedText = paramIntent.getExtras().getString("hindi");
       Dialog dialog = new Dialog(this.context, android.R.style.Theme_Light);
-      dialog.requestWindowFeature(1);
+      dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
       dialog.setContentView(R.layout.drawtextcustom);
       this.textContainer = ((LinearLayout)dialog.findViewById(R.id.lintext));
       this.previewTextView = ((TextView)dialog.findViewById(R.id.textView1));
       this.previewTextView.setText(this.receivedText);
       EditText ed = (EditText)dialog.findViewById(R.id.editText1);
       ed.setHint("Type text here...");
-      ed.setVisibility(4);
+      ed.setVisibility(View.INVISIBLE);
       Button b1 = (Button)dialog.findViewById(R.id.button1);
       b1.setText("Set a Font Color");
       b1.setOnClickListener(new FontColorListener(this));
@@ -984,7 +985,7 @@ public class TBDGestureImageActivity
       ed.addTextChangedListener(new TextChangeWatcher(this, ed));
       dialog.show();
     }
-    if (paramInt1 == requestGallery && paramInt2 == -1 && null != paramIntent)
+    if (paramInt1 == requestGallery && paramInt2 == RESULT_OK && null != paramIntent)
     {
       this.imageUri = paramIntent.getData();
       try
@@ -995,7 +996,7 @@ public class TBDGestureImageActivity
       catch (Exception localException) {}
       initViews();
     }
-    if ((paramInt1 == requestCamera) && (paramInt2 == -1) && (paramIntent != null))
+    if ((paramInt1 == requestCamera) && (paramInt2 == RESULT_OK) && (paramIntent != null))
     {
       this.imageUri = paramIntent.getData();
       try
@@ -1013,11 +1014,11 @@ public class TBDGestureImageActivity
       catch (Exception localException3) {}
       initViews();
     }
-    if ((requestCrop == 6) && (paramInt2 == -1) && (paramInt1 == requestCrop))
+    if ((requestCrop == 6) && (paramInt2 == RESULT_OK) && (paramInt1 == requestCrop))
     {
       // The crop screen passes its output through the "Score" preferences. The default "3" has
       // length 1, so the length > 3 check skips decoding when no path was stored.
-      SharedPreferences localSharedPreferences = getSharedPreferences("Score", 0);
+      SharedPreferences localSharedPreferences = getSharedPreferences("Score", MODE_PRIVATE);
       localSharedPreferences.getInt("new", 3);
       String s2 = localSharedPreferences.getString("cpath", "3");
       if (s2.length() > 3)
@@ -1025,14 +1026,14 @@ public class TBDGestureImageActivity
         // Each decoded crop is added as a new layer on top of the existing ones.
         Bitmap localBitmap = BitmapFactory.decodeFile(s2);
         this.editImageView.setEnabled(true);
-        this.textLayout.setVisibility(4);
-        this.mainScrollView.setVisibility(4);
+        this.textLayout.setVisibility(View.INVISIBLE);
+        this.mainScrollView.setVisibility(View.INVISIBLE);
         BitmapLayer localBitmapLayer = new BitmapLayer(localBitmap);
         this.editImageView.addLayer(localBitmapLayer);
         this.editImageView.invalidate();
       }
     }
-    if ((paramInt2 == -1) && (paramInt1 == 30))
+    if ((paramInt2 == RESULT_OK) && (paramInt1 == 30))
     {
       Uri localUri = paramIntent.getData();
       String[] arrayOfString = { "_data" };
@@ -1055,13 +1056,12 @@ public class TBDGestureImageActivity
   @Override
   protected void onCreate(Bundle savedInstanceState)
   {
-    // requestWindowFeature has to run before setContentView, or the platform throws. 1 is
-    // FEATURE_NO_TITLE and 1024 is FLAG_FULLSCREEN.
+    // requestWindowFeature has to run before setContentView, or the platform throws.
     super.onCreate(savedInstanceState);
-    requestWindowFeature(1);
-    getWindow().setFlags(1024, 1024);
+    requestWindowFeature(Window.FEATURE_NO_TITLE);
+    getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     setContentView(R.layout.tbdactivity_gesture);
-    if ((Build.VERSION.SDK_INT >= 23) && 
+    if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) && 
       (checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0)) {
       requestPermissions(new String[] { "android.permission.WRITE_EXTERNAL_STORAGE" }, 112);
     }
@@ -1082,9 +1082,8 @@ public class TBDGestureImageActivity
     AdListenerBase adListener = new AdListenerBase(this);
     this.adView.setAdListener(adListener);
     LinearLayout rootLayout = (LinearLayout)findViewById(R.id.rootViewGroup);
-    // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: the banner spans the full width and keeps its
-    // own height.
-    RelativeLayout.LayoutParams layoutParam = new RelativeLayout.LayoutParams(-1, -2);
+    // The banner spans the full width and keeps its own height.
+    RelativeLayout.LayoutParams layoutParam = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
     rootLayout.addView(this.adView, layoutParam);
     AdRequest adRequest = new AdRequest.Builder().build();
     this.adView.loadAd(adRequest);
@@ -1111,8 +1110,8 @@ public class TBDGestureImageActivity
     this.saveLayout = ((LinearLayout)findViewById(R.id.setsave));
     this.stickerScrollView = ((HorizontalScrollView)findViewById(R.id.scrollstk));
     this.textLayout = ((LinearLayout)findViewById(R.id.lineartxt));
-    this.textLayout.setVisibility(4);
-    this.stickerScrollView.setVisibility(0);
+    this.textLayout.setVisibility(View.INVISIBLE);
+    this.stickerScrollView.setVisibility(View.VISIBLE);
     this.gestureLayout = ((FrameLayout)findViewById(R.id.iv_gesture1));
     this.gestureImageView = ((ImageView)findViewById(R.id.iv_gesture));
     this.gestureImageView.setBackgroundResource(R.drawable.bd4);
@@ -1122,21 +1121,21 @@ public class TBDGestureImageActivity
   
   public void pip(View paramView)
   {
-    this.saveLayout.setVisibility(0);
-    this.editScrollView.setVisibility(4);
-    this.backgroundScrollView.setVisibility(4);
+    this.saveLayout.setVisibility(View.VISIBLE);
+    this.editScrollView.setVisibility(View.INVISIBLE);
+    this.backgroundScrollView.setVisibility(View.INVISIBLE);
     this.editImageView.setEnabled(true);
-    this.textLayout.setVisibility(4);
-    this.stickerScrollView.setVisibility(4);
-    this.mainScrollView.setVisibility(0);
+    this.textLayout.setVisibility(View.INVISIBLE);
+    this.stickerScrollView.setVisibility(View.INVISIBLE);
+    this.mainScrollView.setVisibility(View.VISIBLE);
   }
 
   public void rate(View paramView)
   {
     this.editImageView.setEnabled(false);
-    this.textLayout.setVisibility(4);
-    this.stickerScrollView.setVisibility(4);
-    this.mainScrollView.setVisibility(0);
+    this.textLayout.setVisibility(View.INVISIBLE);
+    this.stickerScrollView.setVisibility(View.INVISIBLE);
+    this.mainScrollView.setVisibility(View.VISIBLE);
   }
 
   /**
@@ -1148,13 +1147,12 @@ public class TBDGestureImageActivity
   {
     this.fileName = AppFrbgSimpleActivity.saveComposedPicture(this.gestureLayout, this.appName);
     this.editImageView.setEnabled(true);
-    this.stickerScrollView.setVisibility(4);
-    this.textLayout.setVisibility(0);
-    this.mainScrollView.setVisibility(4);
+    this.stickerScrollView.setVisibility(View.INVISIBLE);
+    this.textLayout.setVisibility(View.VISIBLE);
+    this.mainScrollView.setVisibility(View.INVISIBLE);
     if (this.fileName == null)
       return;
-    getSharedPreferences("cube2settings", 0).edit();
-    SharedPreferences.Editor localEditor = getSharedPreferences("cube2settings", 0).edit();
+    SharedPreferences.Editor localEditor = getSharedPreferences("cube2settings", MODE_PRIVATE).edit();
     localEditor.putBoolean("is", false);
     localEditor.putBoolean("is", false);
     localEditor.putString("set_background", "paths");
@@ -1166,7 +1164,7 @@ public class TBDGestureImageActivity
     {
       // From API 16 the wallpaper preview names the HuntFallWallpaper component in this package
       // directly. Older versions open the general live wallpaper chooser.
-      if (Build.VERSION.SDK_INT >= 16)
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
       {
         localIntent.setAction("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
         localIntent.putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT", new ComponentName(TBDGestureImageActivity.class.getPackage().getName(), HuntFallWallpaper.class.getCanonicalName()));
@@ -1187,7 +1185,7 @@ public class TBDGestureImageActivity
           Intent chooserIntent = new Intent();
           chooserIntent.setAction("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER");
           startActivity(chooserIntent);
-          Toast.makeText(getApplicationContext(), "Set Live Wallpaper", 0).show();
+          Toast.makeText(getApplicationContext(), "Set Live Wallpaper", Toast.LENGTH_SHORT).show();
         }
         catch (ActivityNotFoundException localActivityNotFoundException) {}
       }
@@ -1198,9 +1196,9 @@ public class TBDGestureImageActivity
   public void setwall(View paramView)
   {
     this.editImageView.setEnabled(true);
-    this.stickerScrollView.setVisibility(0);
-    this.textLayout.setVisibility(4);
-    this.mainScrollView.setVisibility(4);
+    this.stickerScrollView.setVisibility(View.VISIBLE);
+    this.textLayout.setVisibility(View.INVISIBLE);
+    this.mainScrollView.setVisibility(View.INVISIBLE);
   }
 
   public void shares(View paramView)
@@ -1239,7 +1237,7 @@ public class TBDGestureImageActivity
    */
   public void st1(View paramView)
   {
-    this.stickerScrollView.setVisibility(4);
+    this.stickerScrollView.setVisibility(View.INVISIBLE);
     this.editImageView.setEnabled(true);
     Bitmap localBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.p1);
     BitmapLayer localBitmapLayer = new BitmapLayer(localBitmap);
@@ -1249,7 +1247,7 @@ public class TBDGestureImageActivity
 
   public void st10(View paramView)
   {
-    this.stickerScrollView.setVisibility(4);
+    this.stickerScrollView.setVisibility(View.INVISIBLE);
     this.editImageView.setEnabled(true);
     Bitmap localBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.p10);
     BitmapLayer localBitmapLayer = new BitmapLayer(localBitmap);
@@ -1259,7 +1257,7 @@ public class TBDGestureImageActivity
 
   public void st11(View paramView)
   {
-    this.stickerScrollView.setVisibility(4);
+    this.stickerScrollView.setVisibility(View.INVISIBLE);
     this.editImageView.setEnabled(true);
     Bitmap localBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.p11);
     BitmapLayer localBitmapLayer = new BitmapLayer(localBitmap);
@@ -1269,7 +1267,7 @@ public class TBDGestureImageActivity
 
   public void st12(View paramView)
   {
-    this.stickerScrollView.setVisibility(4);
+    this.stickerScrollView.setVisibility(View.INVISIBLE);
     this.editImageView.setEnabled(true);
     Bitmap localBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.p12);
     BitmapLayer localBitmapLayer = new BitmapLayer(localBitmap);
@@ -1279,7 +1277,7 @@ public class TBDGestureImageActivity
 
   public void st13(View paramView)
   {
-    this.stickerScrollView.setVisibility(4);
+    this.stickerScrollView.setVisibility(View.INVISIBLE);
     this.editImageView.setEnabled(true);
     Bitmap localBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.p13);
     BitmapLayer localBitmapLayer = new BitmapLayer(localBitmap);
@@ -1289,7 +1287,7 @@ public class TBDGestureImageActivity
 
   public void st14(View paramView)
   {
-    this.stickerScrollView.setVisibility(4);
+    this.stickerScrollView.setVisibility(View.INVISIBLE);
     this.editImageView.setEnabled(true);
     Bitmap localBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.p14);
     BitmapLayer localBitmapLayer = new BitmapLayer(localBitmap);
@@ -1299,7 +1297,7 @@ public class TBDGestureImageActivity
 
   public void st15(View paramView)
   {
-    this.stickerScrollView.setVisibility(4);
+    this.stickerScrollView.setVisibility(View.INVISIBLE);
     this.editImageView.setEnabled(true);
     Bitmap localBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.p15);
     BitmapLayer localBitmapLayer = new BitmapLayer(localBitmap);
@@ -1309,7 +1307,7 @@ public class TBDGestureImageActivity
 
   public void st16(View paramView)
   {
-    this.stickerScrollView.setVisibility(4);
+    this.stickerScrollView.setVisibility(View.INVISIBLE);
     this.editImageView.setEnabled(true);
     Bitmap localBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.p16);
     BitmapLayer localBitmapLayer = new BitmapLayer(localBitmap);
@@ -1319,7 +1317,7 @@ public class TBDGestureImageActivity
 
   public void st17(View paramView)
   {
-    this.stickerScrollView.setVisibility(4);
+    this.stickerScrollView.setVisibility(View.INVISIBLE);
     this.editImageView.setEnabled(true);
     Bitmap localBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.p17);
     BitmapLayer localBitmapLayer = new BitmapLayer(localBitmap);
@@ -1329,7 +1327,7 @@ public class TBDGestureImageActivity
 
   public void st18(View paramView)
   {
-    this.stickerScrollView.setVisibility(4);
+    this.stickerScrollView.setVisibility(View.INVISIBLE);
     this.editImageView.setEnabled(true);
     Bitmap localBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.p18);
     BitmapLayer localBitmapLayer = new BitmapLayer(localBitmap);
@@ -1339,7 +1337,7 @@ public class TBDGestureImageActivity
 
   public void st19(View paramView)
   {
-    this.stickerScrollView.setVisibility(4);
+    this.stickerScrollView.setVisibility(View.INVISIBLE);
     this.editImageView.setEnabled(true);
     Bitmap localBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.p19);
     BitmapLayer localBitmapLayer = new BitmapLayer(localBitmap);
@@ -1349,7 +1347,7 @@ public class TBDGestureImageActivity
 
   public void st2(View paramView)
   {
-    this.stickerScrollView.setVisibility(4);
+    this.stickerScrollView.setVisibility(View.INVISIBLE);
     this.editImageView.setEnabled(true);
     Bitmap localBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.p2);
     BitmapLayer localBitmapLayer = new BitmapLayer(localBitmap);
@@ -1359,7 +1357,7 @@ public class TBDGestureImageActivity
 
   public void st20(View paramView)
   {
-    this.stickerScrollView.setVisibility(4);
+    this.stickerScrollView.setVisibility(View.INVISIBLE);
     this.editImageView.setEnabled(true);
     Bitmap localBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.p20);
     BitmapLayer localBitmapLayer = new BitmapLayer(localBitmap);
@@ -1369,7 +1367,7 @@ public class TBDGestureImageActivity
 
   public void st21(View paramView)
   {
-    this.stickerScrollView.setVisibility(4);
+    this.stickerScrollView.setVisibility(View.INVISIBLE);
     this.editImageView.setEnabled(true);
     Bitmap localBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.p21);
     BitmapLayer localBitmapLayer = new BitmapLayer(localBitmap);
@@ -1379,7 +1377,7 @@ public class TBDGestureImageActivity
 
   public void st22(View paramView)
   {
-    this.stickerScrollView.setVisibility(4);
+    this.stickerScrollView.setVisibility(View.INVISIBLE);
     this.editImageView.setEnabled(true);
     Bitmap localBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.p22);
     BitmapLayer localBitmapLayer = new BitmapLayer(localBitmap);
@@ -1389,7 +1387,7 @@ public class TBDGestureImageActivity
 
   public void st23(View paramView)
   {
-    this.stickerScrollView.setVisibility(4);
+    this.stickerScrollView.setVisibility(View.INVISIBLE);
     this.editImageView.setEnabled(true);
     Bitmap localBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.p23);
     BitmapLayer localBitmapLayer = new BitmapLayer(localBitmap);
@@ -1399,7 +1397,7 @@ public class TBDGestureImageActivity
 
   public void st24(View paramView)
   {
-    this.stickerScrollView.setVisibility(4);
+    this.stickerScrollView.setVisibility(View.INVISIBLE);
     this.editImageView.setEnabled(true);
     Bitmap localBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.p24);
     BitmapLayer localBitmapLayer = new BitmapLayer(localBitmap);
@@ -1409,7 +1407,7 @@ public class TBDGestureImageActivity
 
   public void st25(View paramView)
   {
-    this.stickerScrollView.setVisibility(4);
+    this.stickerScrollView.setVisibility(View.INVISIBLE);
     this.editImageView.setEnabled(true);
     Bitmap localBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.p25);
     BitmapLayer localBitmapLayer = new BitmapLayer(localBitmap);
@@ -1419,7 +1417,7 @@ public class TBDGestureImageActivity
 
   public void st26(View paramView)
   {
-    this.stickerScrollView.setVisibility(4);
+    this.stickerScrollView.setVisibility(View.INVISIBLE);
     this.editImageView.setEnabled(true);
     Bitmap localBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.p26);
     BitmapLayer localBitmapLayer = new BitmapLayer(localBitmap);
@@ -1429,7 +1427,7 @@ public class TBDGestureImageActivity
 
   public void st27(View paramView)
   {
-    this.stickerScrollView.setVisibility(4);
+    this.stickerScrollView.setVisibility(View.INVISIBLE);
     this.editImageView.setEnabled(true);
     Bitmap localBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.p27);
     BitmapLayer localBitmapLayer = new BitmapLayer(localBitmap);
@@ -1439,7 +1437,7 @@ public class TBDGestureImageActivity
 
   public void st28(View paramView)
   {
-    this.stickerScrollView.setVisibility(4);
+    this.stickerScrollView.setVisibility(View.INVISIBLE);
     this.editImageView.setEnabled(true);
     Bitmap localBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.p28);
     BitmapLayer localBitmapLayer = new BitmapLayer(localBitmap);
@@ -1449,7 +1447,7 @@ public class TBDGestureImageActivity
 
   public void st29(View paramView)
   {
-    this.stickerScrollView.setVisibility(4);
+    this.stickerScrollView.setVisibility(View.INVISIBLE);
     this.editImageView.setEnabled(true);
     Bitmap localBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.p29);
     BitmapLayer localBitmapLayer = new BitmapLayer(localBitmap);
@@ -1459,7 +1457,7 @@ public class TBDGestureImageActivity
 
   public void st3(View paramView)
   {
-    this.stickerScrollView.setVisibility(4);
+    this.stickerScrollView.setVisibility(View.INVISIBLE);
     this.editImageView.setEnabled(true);
     Bitmap localBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.p3);
     BitmapLayer localBitmapLayer = new BitmapLayer(localBitmap);
@@ -1469,7 +1467,7 @@ public class TBDGestureImageActivity
 
   public void st30(View paramView)
   {
-    this.stickerScrollView.setVisibility(4);
+    this.stickerScrollView.setVisibility(View.INVISIBLE);
     this.editImageView.setEnabled(true);
     Bitmap localBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.p30);
     BitmapLayer localBitmapLayer = new BitmapLayer(localBitmap);
@@ -1479,7 +1477,7 @@ public class TBDGestureImageActivity
 
   public void st4(View paramView)
   {
-    this.stickerScrollView.setVisibility(4);
+    this.stickerScrollView.setVisibility(View.INVISIBLE);
     this.editImageView.setEnabled(true);
     Bitmap localBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.p4);
     BitmapLayer localBitmapLayer = new BitmapLayer(localBitmap);
@@ -1489,7 +1487,7 @@ public class TBDGestureImageActivity
 
   public void st41(View paramView)
   {
-    this.stickerScrollView.setVisibility(4);
+    this.stickerScrollView.setVisibility(View.INVISIBLE);
     this.editImageView.setEnabled(true);
     Bitmap localBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.love1a);
     BitmapLayer localBitmapLayer = new BitmapLayer(localBitmap);
@@ -1499,7 +1497,7 @@ public class TBDGestureImageActivity
 
   public void st42(View paramView)
   {
-    this.stickerScrollView.setVisibility(4);
+    this.stickerScrollView.setVisibility(View.INVISIBLE);
     this.editImageView.setEnabled(true);
     Bitmap localBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.love2a);
     BitmapLayer localBitmapLayer = new BitmapLayer(localBitmap);
@@ -1509,7 +1507,7 @@ public class TBDGestureImageActivity
 
   public void st43(View paramView)
   {
-    this.stickerScrollView.setVisibility(4);
+    this.stickerScrollView.setVisibility(View.INVISIBLE);
     this.editImageView.setEnabled(true);
     Bitmap localBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.love3a);
     BitmapLayer localBitmapLayer = new BitmapLayer(localBitmap);
@@ -1519,7 +1517,7 @@ public class TBDGestureImageActivity
 
   public void st44(View paramView)
   {
-    this.stickerScrollView.setVisibility(4);
+    this.stickerScrollView.setVisibility(View.INVISIBLE);
     this.editImageView.setEnabled(true);
     Bitmap localBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.love4a);
     BitmapLayer localBitmapLayer = new BitmapLayer(localBitmap);
@@ -1531,7 +1529,7 @@ public class TBDGestureImageActivity
 
   public void st46(View paramView)
   {
-    this.stickerScrollView.setVisibility(4);
+    this.stickerScrollView.setVisibility(View.INVISIBLE);
     this.editImageView.setEnabled(true);
     Bitmap localBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.love6a);
     BitmapLayer localBitmapLayer = new BitmapLayer(localBitmap);
@@ -1541,7 +1539,7 @@ public class TBDGestureImageActivity
 
   public void st47(View paramView)
   {
-    this.stickerScrollView.setVisibility(4);
+    this.stickerScrollView.setVisibility(View.INVISIBLE);
     this.editImageView.setEnabled(true);
     Bitmap localBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.love12a);
     BitmapLayer localBitmapLayer = new BitmapLayer(localBitmap);
@@ -1551,7 +1549,7 @@ public class TBDGestureImageActivity
 
   public void st48(View paramView)
   {
-    this.stickerScrollView.setVisibility(4);
+    this.stickerScrollView.setVisibility(View.INVISIBLE);
     this.editImageView.setEnabled(true);
     Bitmap localBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.love8a);
     BitmapLayer localBitmapLayer = new BitmapLayer(localBitmap);
@@ -1561,7 +1559,7 @@ public class TBDGestureImageActivity
 
   public void st49(View paramView)
   {
-    this.stickerScrollView.setVisibility(4);
+    this.stickerScrollView.setVisibility(View.INVISIBLE);
     this.editImageView.setEnabled(true);
     Bitmap localBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.love9a);
     BitmapLayer localBitmapLayer = new BitmapLayer(localBitmap);
@@ -1571,7 +1569,7 @@ public class TBDGestureImageActivity
 
   public void st5(View paramView)
   {
-    this.stickerScrollView.setVisibility(4);
+    this.stickerScrollView.setVisibility(View.INVISIBLE);
     this.editImageView.setEnabled(true);
     Bitmap localBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.p5);
     BitmapLayer localBitmapLayer = new BitmapLayer(localBitmap);
@@ -1581,7 +1579,7 @@ public class TBDGestureImageActivity
 
   public void st50(View paramView)
   {
-    this.stickerScrollView.setVisibility(4);
+    this.stickerScrollView.setVisibility(View.INVISIBLE);
     this.editImageView.setEnabled(true);
     Bitmap localBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.love20a);
     BitmapLayer localBitmapLayer = new BitmapLayer(localBitmap);
@@ -1591,7 +1589,7 @@ public class TBDGestureImageActivity
 
   public void st6(View paramView)
   {
-    this.stickerScrollView.setVisibility(4);
+    this.stickerScrollView.setVisibility(View.INVISIBLE);
     this.editImageView.setEnabled(true);
     Bitmap localBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.p6);
     BitmapLayer localBitmapLayer = new BitmapLayer(localBitmap);
@@ -1601,7 +1599,7 @@ public class TBDGestureImageActivity
 
   public void st7(View paramView)
   {
-    this.stickerScrollView.setVisibility(4);
+    this.stickerScrollView.setVisibility(View.INVISIBLE);
     this.editImageView.setEnabled(true);
     Bitmap localBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.p7);
     BitmapLayer localBitmapLayer = new BitmapLayer(localBitmap);
@@ -1611,7 +1609,7 @@ public class TBDGestureImageActivity
 
   public void st8(View paramView)
   {
-    this.stickerScrollView.setVisibility(4);
+    this.stickerScrollView.setVisibility(View.INVISIBLE);
     this.editImageView.setEnabled(true);
     Bitmap localBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.p8);
     BitmapLayer localBitmapLayer = new BitmapLayer(localBitmap);
@@ -1621,7 +1619,7 @@ public class TBDGestureImageActivity
 
   public void st9(View paramView)
   {
-    this.stickerScrollView.setVisibility(4);
+    this.stickerScrollView.setVisibility(View.INVISIBLE);
     this.editImageView.setEnabled(true);
     Bitmap localBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.p9);
     BitmapLayer localBitmapLayer = new BitmapLayer(localBitmap);
@@ -1631,7 +1629,7 @@ public class TBDGestureImageActivity
 
   public void stck1(View paramView)
   {
-    this.stickerScrollView.setVisibility(4);
+    this.stickerScrollView.setVisibility(View.INVISIBLE);
     this.editImageView.setEnabled(true);
     Bitmap localBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ck1);
     BitmapLayer localBitmapLayer = new BitmapLayer(localBitmap);
@@ -1641,7 +1639,7 @@ public class TBDGestureImageActivity
 
   public void stck2(View paramView)
   {
-    this.stickerScrollView.setVisibility(4);
+    this.stickerScrollView.setVisibility(View.INVISIBLE);
     this.editImageView.setEnabled(true);
     Bitmap localBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ck2);
     BitmapLayer localBitmapLayer = new BitmapLayer(localBitmap);
@@ -1651,7 +1649,7 @@ public class TBDGestureImageActivity
 
   public void stck3(View paramView)
   {
-    this.stickerScrollView.setVisibility(4);
+    this.stickerScrollView.setVisibility(View.INVISIBLE);
     this.editImageView.setEnabled(true);
     Bitmap localBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ck3);
     BitmapLayer localBitmapLayer = new BitmapLayer(localBitmap);
@@ -1661,7 +1659,7 @@ public class TBDGestureImageActivity
 
   public void stck4(View paramView)
   {
-    this.stickerScrollView.setVisibility(4);
+    this.stickerScrollView.setVisibility(View.INVISIBLE);
     this.editImageView.setEnabled(true);
     Bitmap localBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ck4);
     BitmapLayer localBitmapLayer = new BitmapLayer(localBitmap);

@@ -12,21 +12,21 @@ final class TextChangeWatcher implements TextWatcher
   final TBDGestureImageActivity activity;
   final EditText editText;
 
-  TextChangeWatcher(TBDGestureImageActivity paramActivity, EditText paramEditText)
+  TextChangeWatcher(TBDGestureImageActivity activity, EditText editText)
   {
-    this.activity = paramActivity;
-    this.editText = paramEditText;
+    this.activity = activity;
+    this.editText = editText;
   }
 
   @Override
-  public final void beforeTextChanged(CharSequence paramCharSequence, int start, int count, int after) {}
+  public final void beforeTextChanged(CharSequence s, int start, int count, int after) {}
 
   @Override
-  public final void onTextChanged(CharSequence paramCharSequence, int start, int before, int count)
+  public final void onTextChanged(CharSequence s, int start, int before, int count)
   {
     this.activity.previewTextView.setText(this.editText.getText());
   }
 
   @Override
-  public final void afterTextChanged(Editable paramEditable) {}
+  public final void afterTextChanged(Editable s) {}
 }
