@@ -7,8 +7,8 @@ final class AdGateSettingsListener implements View.OnClickListener {
 
     final MainActivity activity;
 
-    AdGateSettingsListener(MainActivity mainactivity) {
-        activity = mainactivity;
+    AdGateSettingsListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -18,9 +18,9 @@ final class AdThenMainListener
         social.startActivity(intent);
     }
 
-    AdThenMainListener(AppsGallerySocial appsgallerysocial)
+    AdThenMainListener(AppsGallerySocial social)
     {
         super();
-        social = appsgallerysocial;
+        this.social = social;
     }
 }

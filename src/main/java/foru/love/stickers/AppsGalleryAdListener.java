@@ -8,9 +8,9 @@ final class AppsGalleryAdListener extends AdListenerBase
     final AppsGallerySocial social;
 
     @Override
-    public final void onAdFailedToLoad(int i)
+    public final void onAdFailedToLoad(int error)
     {
-        super.onAdFailedToLoad(i);
+        super.onAdFailedToLoad(error);
     }
 
     @Override
@@ -25,9 +25,9 @@ final class AppsGalleryAdListener extends AdListenerBase
         }
     }
 
-    AppsGalleryAdListener(AppsGallerySocial appsgallerysocial, Context context)
+    AppsGalleryAdListener(AppsGallerySocial social, Context context)
     {
         super(context);
-        social = appsgallerysocial;
+        this.social = social;
     }
 }

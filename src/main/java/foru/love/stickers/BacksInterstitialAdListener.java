@@ -9,13 +9,13 @@ final class BacksInterstitialAdListener extends AdListenerBase {
 
 	final Backs backs;
 
-	BacksInterstitialAdListener(Backs paramBacks, Context paramContext) {
-		super(paramContext);
-		backs = paramBacks;
+	BacksInterstitialAdListener(Backs backs, Context context) {
+		super(context);
+		this.backs = backs;
 	}
 
-	public final void onAdFailedToLoad(int paramInt) {
-		super.onAdFailedToLoad(paramInt);
+	public final void onAdFailedToLoad(int error) {
+		super.onAdFailedToLoad(error);
 	}
 
 	public final void onAdLoaded() {

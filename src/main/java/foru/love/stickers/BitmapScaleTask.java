@@ -229,7 +229,7 @@ final class BitmapScaleTask extends AsyncTask {
                     // Runs on the freshly decoded file or, for short strings, on whatever
                     // background already held.
                     host.background = Bitmap.createScaledBitmap(host.background, host.wallpaper.width, host.wallpaper.height, true);
-                } catch (Exception o){
+                } catch (Exception e){
                     // Fallback when the file cannot be decoded or scaled: robot, stretched to the
                     // screen, becomes the background.
                     host.robot=Bitmap.createScaledBitmap(host.robot, host.wallpaper.width, host.wallpaper.height, true);
@@ -246,7 +246,7 @@ final class BitmapScaleTask extends AsyncTask {
             host.shakeFrame5 = Bitmap.createScaledBitmap(host.shakeFrame5, host.wallpaper.width, host.wallpaper.height, true);
             host.shakeFrame6 = Bitmap.createScaledBitmap(host.shakeFrame6, host.wallpaper.width, host.wallpaper.height, true);
 
-        } catch (Exception ox) {
+        } catch (Exception e) {
         }
         // Runs after the outer try, so it applies even after a swallowed exception. The outer
         // catch takes only Exception subclasses; Error types such as OutOfMemoryError still

@@ -17,9 +17,9 @@ final class CameraCaptureListener
         activity.startActivityForResult(intent, 0);
     }
 
-    CameraCaptureListener(AppsGallerySocial appsgallerysocial)
+    CameraCaptureListener(AppsGallerySocial activity)
     {
         super();
-        activity = appsgallerysocial;
+        this.activity = activity;
     }
 }

@@ -1,5 +1,6 @@
 package foru.love.stickers;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -7,9 +8,9 @@ final class CameraPrefClickListener
     implements View.OnClickListener
 {
 
-    CameraPrefClickListener(Backs backs1)
+    CameraPrefClickListener(Backs backs)
     {
-        backs = backs1;
+        this.backs = backs;
     }
 
     /**
@@ -21,7 +22,7 @@ final class CameraPrefClickListener
         switch (view.getId())
         {
         case R.id.imageview1: 
-            SharedPreferences.Editor editor = backs.getSharedPreferences("cam", 0).edit();
+            SharedPreferences.Editor editor = backs.getSharedPreferences("cam", Context.MODE_PRIVATE).edit();
             editor.putBoolean("is", false);
             editor.putString("cam", "1");
             editor.commit();

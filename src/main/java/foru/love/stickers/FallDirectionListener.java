@@ -1,5 +1,6 @@
 package foru.love.stickers;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -16,33 +17,33 @@ final class FallDirectionListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        SharedPreferences preferences = settings.getSharedPreferences("cube2settings", 0);
+        SharedPreferences preferences = settings.getSharedPreferences("cube2settings", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         // A missing key reads as "down", so the first click switches to "top".
         if(preferences.getString("falldown", "down").equals("down")) {
-            settings.launchCount = 0;
+            settings.toggleState = 0;
         }
         else {
-            settings.launchCount = 1;
+            settings.toggleState = 1;
         }
 
-        // Same two-state use of launchCount as the other toggles; it ends matching the value just
+        // Same two-state use of toggleState as the other toggles; it ends matching the value just
         // written.
-        if(settings.launchCount == 0) {
+        if(settings.toggleState == 0) {
             settings.fallDirectionButton.setText("Falls Bottom to top");
-            settings.launchCount = 1;
-            preferences = settings.getSharedPreferences("cube2settings", 0);
+            settings.toggleState = 1;
+            preferences = settings.getSharedPreferences("cube2settings", Context.MODE_PRIVATE);
             editor = preferences.edit();
             editor.putString("falldown", "top");
             editor.commit();
         }
         else {
             settings.fallDirectionButton.setText("Falls Top to  Bottom");
-            preferences = settings.getSharedPreferences("cube2settings", 0);
+            preferences = settings.getSharedPreferences("cube2settings", Context.MODE_PRIVATE);
             editor = preferences.edit();
             editor.putString("falldown", "down");
             editor.commit();
-            settings.launchCount = 0;
+            settings.toggleState = 0;
         }
     }
 }

@@ -8,15 +8,15 @@ import android.content.Context;
  */
 final class InterstitialAdListener extends AdListenerBase {
     
-    InterstitialAdListener(AppsGallerySocial2 paramSocial, Context paramContext)
+    InterstitialAdListener(AppsGallerySocial2 activity, Context context)
     {
-        super(paramContext);
-        activity = paramSocial;
+        super(context);
+        this.activity = activity;
     }
 
-    public final void onAdFailedToLoad(int paramInt)
+    public final void onAdFailedToLoad(int error)
     {
-        super.onAdFailedToLoad(paramInt);
+        super.onAdFailedToLoad(error);
     }
 
     public final void onAdLoaded()

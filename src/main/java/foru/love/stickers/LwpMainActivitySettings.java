@@ -42,7 +42,7 @@ public class LwpMainActivitySettings extends Activity implements SharedPreferenc
 	 * TBDGestureImageActivity, 4 SMSAndroidListViewActivity, 5 AppsGallerySocial2, 7 FrLoadTree.
 	 */
 	int pendingAdTarget = 0;
-	int launchCount = 1;
+	int toggleState = 1;
 	Button shakeButton;
 	Button starsButton;
 	Button fallDirectionButton;
@@ -91,7 +91,7 @@ public class LwpMainActivitySettings extends Activity implements SharedPreferenc
 	public void applywall(View view){
 		Intent intent = null;
 		try{
-			if (Build.VERSION.SDK_INT >= 16) { 
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) { 
 				intent = new Intent();
 				intent.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
 
@@ -233,9 +233,8 @@ public class LwpMainActivitySettings extends Activity implements SharedPreferenc
 		interstitialAd.loadAd(adRequest2);
 		interstitialAd.setAdListener(new SettingsInterstitialAdListener(LwpMainActivitySettings.this,this));
 
-		SharedPreferences settings = getSharedPreferences("cube2settings", 0);
+		SharedPreferences settings = getSharedPreferences("cube2settings", MODE_PRIVATE);
 		settings.registerOnSharedPreferenceChangeListener(this);
-		SharedPreferences.Editor editor = settings.edit();
 
 		// "ownkiss" defaults to "shake". When it equals "shake" the value is written back, so the
 		// key exists after the first open. Any other value, such as a path saved by
@@ -248,9 +247,9 @@ public class LwpMainActivitySettings extends Activity implements SharedPreferenc
 		starsButton = (Button) findViewById(R.id.fallenabele);
 		if(mode.equals("shake")){
 			shakeButton.setText("Disable Shake: Off");
-			SharedPreferences.Editor eddit = settings.edit();
-			eddit.putString("ownkiss", "shake");
-			eddit.commit();
+			SharedPreferences.Editor editor = settings.edit();
+			editor.putString("ownkiss", "shake");
+			editor.commit();
 		}else{
 			shakeButton.setText("Enable Shake: On");
 		}
@@ -301,8 +300,7 @@ public class LwpMainActivitySettings extends Activity implements SharedPreferenc
 
 		// Refreshes the shake label from preferences, so changes made on other screens show when
 		// this screen pauses or resumes.
-		SharedPreferences settings = getSharedPreferences("cube2settings", 0);
-		SharedPreferences.Editor editor = settings.edit();
+		SharedPreferences settings = getSharedPreferences("cube2settings", MODE_PRIVATE);
 
 		String mode = settings.getString("ownkiss", "shake");
 		shakeButton = (Button) findViewById(R.id.moresha);
@@ -318,8 +316,7 @@ public class LwpMainActivitySettings extends Activity implements SharedPreferenc
 	@Override
 	protected void onResume() {
 
-		SharedPreferences settings = getSharedPreferences("cube2settings", 0);
-		SharedPreferences.Editor editor = settings.edit();
+		SharedPreferences settings = getSharedPreferences("cube2settings", MODE_PRIVATE);
 
 		String mode = settings.getString("ownkiss", "shake");
 		shakeButton = (Button) findViewById(R.id.moresha);
@@ -338,8 +335,7 @@ public class LwpMainActivitySettings extends Activity implements SharedPreferenc
 	public void onSharedPreferenceChanged(SharedPreferences sharedPref, String key) {
 		// Reads the shared file again rather than sharedPref, and updates only the shake label
 		// whatever the key.
-		SharedPreferences settings = getSharedPreferences("cube2settings", 0);
-		SharedPreferences.Editor editor = settings.edit();
+		SharedPreferences settings = getSharedPreferences("cube2settings", MODE_PRIVATE);
 
 		String mode = settings.getString("ownkiss", "shake");
 		shakeButton = (Button) findViewById(R.id.moresha);
@@ -356,8 +352,8 @@ public class LwpMainActivitySettings extends Activity implements SharedPreferenc
 			interstitialAd.show();
 			pendingAdTarget = 3;
 		}else{
-			Intent sms = new Intent(LwpMainActivitySettings.this, TBDGestureImageActivity.class);
-			startActivity(sms);
+			Intent intent = new Intent(LwpMainActivitySettings.this, TBDGestureImageActivity.class);
+			startActivity(intent);
 		}	 
 	}
 	public void sms2(View view) {

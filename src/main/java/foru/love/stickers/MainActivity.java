@@ -126,7 +126,7 @@ public class MainActivity extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        SharedPreferences settings = getSharedPreferences("cube2settings", 0);
+        SharedPreferences settings = getSharedPreferences("cube2settings", MODE_PRIVATE);
         if(settings.getString("ownkiss", "shake").equals("shake")) {
             shakeButton.setText("Disable Shake: Off");
         } else {

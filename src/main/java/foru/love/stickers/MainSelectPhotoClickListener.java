@@ -10,8 +10,8 @@ final class MainSelectPhotoClickListener implements android.view.View.OnClickLis
 
     final MainActivity activity;
 
-    MainSelectPhotoClickListener(MainActivity mainactivity) {
-        activity = mainactivity;
+    MainSelectPhotoClickListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package foru.love.stickers;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Toast;
@@ -17,7 +18,7 @@ final class MainShakeToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        SharedPreferences preferences = this.activity.getSharedPreferences("cube2settings", 0);
+        SharedPreferences preferences = this.activity.getSharedPreferences("cube2settings", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         // A missing key counts as "shake", so the first click stores "bg31".
         if(preferences.getString("ownkiss", "shake").equals("shake")) {
@@ -32,20 +33,20 @@ final class MainShakeToggleListener implements View.OnClickListener {
         if(this.activity.shakeState == 0) {
             this.activity.shakeButton.setText("Enable Shake: On");
             this.activity.shakeState = 1;
-            Toast.makeText(this.activity.getApplicationContext(), "Enable Shake:  Stops", 0).show();
-            preferences = this.activity.getSharedPreferences("cube2settings", 0);
+            Toast.makeText(this.activity.getApplicationContext(), "Enable Shake:  Stops", Toast.LENGTH_SHORT).show();
+            preferences = this.activity.getSharedPreferences("cube2settings", Context.MODE_PRIVATE);
             editor = preferences.edit();
             editor.putString("ownkiss", "bg31");
             editor.commit();
         }
         else {
             this.activity.shakeButton.setText("Disable Shake: Off");
-            preferences = this.activity.getSharedPreferences("cube2settings", 0);
+            preferences = this.activity.getSharedPreferences("cube2settings", Context.MODE_PRIVATE);
             editor = preferences.edit();
             editor.putString("ownkiss", "shake");
             editor.commit();
             this.activity.shakeState = 0;
-            Toast.makeText(this.activity.getApplicationContext(), "Enable Shake:  Activate", 0).show();
+            Toast.makeText(this.activity.getApplicationContext(), "Enable Shake:  Activate", Toast.LENGTH_SHORT).show();
         }
     }
 }

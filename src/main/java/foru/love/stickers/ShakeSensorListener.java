@@ -9,8 +9,8 @@ final class ShakeSensorListener implements SensorEventListener {
 	
 	final ShakeDetector detector;
 	
-	ShakeSensorListener(ShakeDetector shakedetector) {
-		this.detector = shakedetector;
+	ShakeSensorListener(ShakeDetector detector) {
+		this.detector = detector;
 	}
 	
 	@Override

@@ -1,5 +1,6 @@
 package foru.love.stickers;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Toast;
@@ -17,35 +18,35 @@ final class ShakeToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        SharedPreferences preferences = settings.getSharedPreferences("cube2settings", 0);
+        SharedPreferences preferences = settings.getSharedPreferences("cube2settings", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         // A missing key counts as "shake", so the first click always stores "bg31".
         if(preferences.getString("ownkiss", "shake").equals("shake")) {
-            settings.launchCount = 0;
+            settings.toggleState = 0;
         }
         else {
-            settings.launchCount = 1;
+            settings.toggleState = 1;
         }
 
-        // launchCount holds the state read just above, then ends matching the value written: 1 for
+        // toggleState holds the state read just above, then ends matching the value written: 1 for
         // "bg31", 0 for "shake".
-        if(settings.launchCount == 0) {
+        if(settings.toggleState == 0) {
             settings.shakeButton.setText("Enable Shake: On");
-            settings.launchCount = 1;
-            Toast.makeText(settings.getApplicationContext(), "Enable Shake:  Stops", 0).show();
-            preferences = settings.getSharedPreferences("cube2settings", 0);
+            settings.toggleState = 1;
+            Toast.makeText(settings.getApplicationContext(), "Enable Shake:  Stops", Toast.LENGTH_SHORT).show();
+            preferences = settings.getSharedPreferences("cube2settings", Context.MODE_PRIVATE);
             editor = preferences.edit();
             editor.putString("ownkiss", "bg31");
             editor.commit();
         }
         else {
             settings.shakeButton.setText("Disable Shake: Off");
-            preferences = settings.getSharedPreferences("cube2settings", 0);
+            preferences = settings.getSharedPreferences("cube2settings", Context.MODE_PRIVATE);
             editor = preferences.edit();
             editor.putString("ownkiss", "shake");
             editor.commit();
-            settings.launchCount = 0;
-            Toast.makeText(settings.getApplicationContext(), "Enable Shake:  Activate", 0).show();
+            settings.toggleState = 0;
+            Toast.makeText(settings.getApplicationContext(), "Enable Shake:  Activate", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -89,7 +89,7 @@ public final class Snowflake {
 		scaledHeight= (int)(scale * bmp.getHeight());
 		try {
 			bitmap = Bitmap.createScaledBitmap( bmp, scaledWidth, scaledHeight, true);
-		} catch (Exception abc) {
+		} catch (Exception e) {
 		}
 		startX= rnd.nextFloat() * w;
 		x = startX;

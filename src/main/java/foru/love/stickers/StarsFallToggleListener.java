@@ -1,5 +1,6 @@
 package foru.love.stickers;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -16,32 +17,32 @@ final class StarsFallToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        SharedPreferences preferences = settings.getSharedPreferences("cube2settings", 0);
+        SharedPreferences preferences = settings.getSharedPreferences("cube2settings", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         // An absent key reads as "enable", so the first click writes "disable".
         if(preferences.getString("falls", "enable").equals("enable")) {
-            settings.launchCount = 0;
+            settings.toggleState = 0;
         }
         else {
-            settings.launchCount = 1;
+            settings.toggleState = 1;
         }
 
-        // launchCount holds the state read above and afterwards matches the value just written.
-        if(settings.launchCount == 0) {
+        // toggleState holds the state read above and afterwards matches the value just written.
+        if(settings.toggleState == 0) {
             settings.starsButton.setText("Enable Stars Fall");
-            settings.launchCount = 1;
-            preferences = settings.getSharedPreferences("cube2settings", 0);
+            settings.toggleState = 1;
+            preferences = settings.getSharedPreferences("cube2settings", Context.MODE_PRIVATE);
             editor = preferences.edit();
             editor.putString("falls", "disable");
             editor.commit();
         }
         else {
             settings.starsButton.setText("Disable Stars Fall");
-            preferences = settings.getSharedPreferences("cube2settings", 0);
+            preferences = settings.getSharedPreferences("cube2settings", Context.MODE_PRIVATE);
             editor = preferences.edit();
             editor.putString("falls", "enable");
             editor.commit();
-            settings.launchCount = 0;
+            settings.toggleState = 0;
         }
     }
 }

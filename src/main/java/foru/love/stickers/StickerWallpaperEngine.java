@@ -1,5 +1,6 @@
 package foru.love.stickers;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -120,7 +121,7 @@ final class StickerWallpaperEngine extends WallpaperService.Engine implements Ru
 
     /** Reads the "cube2settings" preferences; true when the "ownkiss" mode changed. */
     private boolean readSettings() {
-        SharedPreferences settings = wallpaper.getSharedPreferences("cube2settings", 0);
+        SharedPreferences settings = wallpaper.getSharedPreferences("cube2settings", Context.MODE_PRIVATE);
         String mode = settings.getString("ownkiss", "shake");
         fallsEnabled = !settings.getString("falls", "enable").equals("disable");
         reverse = settings.getString("falldown", "down").equals("down");

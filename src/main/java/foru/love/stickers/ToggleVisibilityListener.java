@@ -21,14 +21,13 @@ final class ToggleVisibilityListener
         AppsGallerySocial2.toggled = true;
         AppsGallerySocial2.toggleState = 1;
         Log.d("i is", (new StringBuilder()).append("").append(AppsGallerySocial2.toggleState).toString());
-        // 4 is View.INVISIBLE and 0 is View.VISIBLE. Any other state, such as GONE, becomes
-        // INVISIBLE.
-        if (activity.toggleView.getVisibility() == 4)
+        // Any other state, such as GONE, becomes INVISIBLE.
+        if (activity.toggleView.getVisibility() == View.INVISIBLE)
         {
-            activity.toggleView.setVisibility(0);
+            activity.toggleView.setVisibility(View.VISIBLE);
         } else
         {
-            activity.toggleView.setVisibility(4);
+            activity.toggleView.setVisibility(View.INVISIBLE);
         }
     }
 

@@ -26,9 +26,9 @@ final class VisibilityToggleListener
 
     }
 
-    VisibilityToggleListener(AppsGallerySocial appsgallerysocial)
+    VisibilityToggleListener(AppsGallerySocial social)
     {
         super();
-        social = appsgallerysocial;
+        this.social = social;
     }
 }
