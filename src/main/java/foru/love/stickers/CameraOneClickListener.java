@@ -8,23 +8,23 @@ import android.view.View;
 
 final class CameraOneClickListener implements View.OnClickListener {
 	
-	final SelectPhoto s;
+	final SelectPhoto activity;
 	
-	CameraOneClickListener(SelectPhoto selectphotoactivity) {
-		this.s = selectphotoactivity;
+	CameraOneClickListener(SelectPhoto activity) {
+		this.activity = activity;
 	}
 	
 	@Override
 	public final void onClick(View v) {
 		// Stores camera "1" and clears "is" in the "cam" preferences. commit() writes
 		// synchronously, so the values are saved before MyCuteTeddyCamera starts.
-		SharedPreferences preferences = this.s.getSharedPreferences("cam", Context.MODE_PRIVATE);
+		SharedPreferences preferences = this.activity.getSharedPreferences("cam", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editorb = preferences.edit();
 		editorb.putBoolean("is",false);
 		editorb.putString("cam", "1");
 		editorb.commit();
-		Intent intent = new Intent().setClass(this.s, MyCuteTeddyCamera.class);
+		Intent intent = new Intent().setClass(this.activity, MyCuteTeddyCamera.class);
     	Bundle data = new Bundle();
-    	this.s.startActivity(intent);
+    	this.activity.startActivity(intent);
 	}
 }

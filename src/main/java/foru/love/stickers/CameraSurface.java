@@ -18,10 +18,10 @@ public class CameraSurface extends SurfaceView
     Camera camera;
     PictureDataListener pictureListener;
 
-    public CameraSurface(Context context, Camera camera1)
+    public CameraSurface(Context context, Camera camera)
     {
         super(context);
-        camera = camera1;
+        this.camera = camera;
         getHolder().addCallback(this);
     }
 

@@ -14,7 +14,7 @@ final class CameraSurfaceEmptyPictureCallback
     /**
      * Drops any picture data it receives. Nothing is forwarded.
      */
-    public final void onPictureTaken(byte abyte0[], Camera camera)
+    public final void onPictureTaken(byte data[], Camera camera)
     {
     }
 

@@ -14,11 +14,11 @@ final class CameraSurfacePictureForwarder
     /**
      * Passes the image bytes to pictureListener. With no listener set, the picture is dropped.
      */
-    public final void onPictureTaken(byte abyte0[], Camera camera)
+    public final void onPictureTaken(byte data[], Camera camera)
     {
         if (surface.pictureListener != null)
         {
-            surface.pictureListener.onPictureData(abyte0);
+            surface.pictureListener.onPictureData(data);
         }
     }
 

@@ -14,7 +14,7 @@ final class CameraSurfacePreviewCallback
     /**
      * Ignores every preview frame. The stored surface reference is never read.
      */
-    public final void onPreviewFrame(byte abyte0[], Camera camera)
+    public final void onPreviewFrame(byte data[], Camera camera)
     {
     }
 

@@ -2,10 +2,10 @@ package foru.love.stickers;
 
 final class CameraWaitThread extends Thread {
 	
-	final MyCuteTeddyCamera c;
+	final MyCuteTeddyCamera activity;
 	
-	CameraWaitThread(MyCuteTeddyCamera camera) {
-		this.c = camera;
+	CameraWaitThread(MyCuteTeddyCamera activity) {
+		this.activity = activity;
 	}
 
 	/**
@@ -15,9 +15,9 @@ final class CameraWaitThread extends Thread {
 	public final void run() {
 		int elapsed = 0;
         try {
-                while(this.c.timerRunning && (elapsed < this.c.timerLimit)) {
+                while(this.activity.timerRunning && (elapsed < this.activity.timerLimit)) {
                         sleep(2);
-                        if (this.c.timerRunning) {
+                        if (this.activity.timerRunning) {
                                 elapsed=elapsed+10;
                         }
                 }

@@ -14,7 +14,7 @@ final class EmptyPictureCallback
         activity = camera;
     }
 
-    public final void onPictureTaken(byte abyte0[], Camera camera)
+    public final void onPictureTaken(byte data[], Camera camera)
     {
     }
 

@@ -5,9 +5,9 @@ import android.content.Context;
 final class HelpInterstitialListener extends AdListenerBase {
     final HelpMainActivityT helpActivity;
 
-    HelpInterstitialListener(HelpMainActivityT helpmainactivityt, Context context) {
+    HelpInterstitialListener(HelpMainActivityT helpActivity, Context context) {
         super(context);
-        helpActivity = helpmainactivityt;
+        this.helpActivity = helpActivity;
     }
 
     public final void onAdFailedToLoad(int i) {

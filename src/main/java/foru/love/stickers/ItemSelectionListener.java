@@ -8,8 +8,8 @@ final class ItemSelectionListener implements AdapterView.OnItemSelectedListener 
 
     final MainActivityT activity;
 
-    ItemSelectionListener(MainActivityT mainactivity) {
-        activity = mainactivity;
+    ItemSelectionListener(MainActivityT activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -65,13 +65,13 @@ public class MyCuteTeddyCamera extends Activity implements PictureDataListener {
 		handler.postDelayed(timerCheck, 100);
 	}
 
-	public void onPictureData(byte[] stream) {
+	public void onPictureData(byte[] data) {
 		File dir = new File(Environment.getExternalStorageDirectory() + "/" + getString(R.string.app_name) + "/");
 		dir.mkdirs();
 		File file = new File(dir, System.currentTimeMillis() + ".jpg");
 		try {
 			FileOutputStream out = new FileOutputStream(file);
-			out.write(stream);
+			out.write(data);
 			out.close();
 			Toast.makeText(this, file.getPath(), Toast.LENGTH_SHORT).show();
 		} catch (IOException e) {

@@ -5,5 +5,5 @@ package foru.love.stickers;
  */
 public interface PictureDataListener {
 
-	public void onPictureData(byte[] stream);
+	public void onPictureData(byte[] data);
 }

@@ -22,16 +22,16 @@ final class PictureSaver
     implements Camera.PictureCallback
 {
 
-    PictureSaver(CameraActivity camera)
+    PictureSaver(CameraActivity activity)
     {
-        activity = camera;
+        this.activity = activity;
     }
 
-    public final void onPictureTaken(byte abyte0[], Camera camera)
+    public final void onPictureTaken(byte data[], Camera camera)
     {
         // Dismisses the capture progress dialog before any decoding or file work.
         activity.progressDialog.dismiss();
-        Bitmap source = BitmapFactory.decodeByteArray(abyte0, 0, abyte0.length);
+        Bitmap source = BitmapFactory.decodeByteArray(data, 0, data.length);
         CameraActivity.pictureWidth = source.getWidth();
         CameraActivity.pictureHeight = source.getHeight();
         // The decoded bitmap is immutable, so drawing needs a mutable ARGB_8888 copy of the same
@@ -43,15 +43,15 @@ final class PictureSaver
         // aspect ratio.
         activity.frameDrawable.setBounds(0, 0, CameraActivity.pictureWidth, CameraActivity.pictureHeight);
         // The frame is drawn only in this branch. The else branch saves the undecorated photo.
-        if (Boolean.valueOf(Environment.getExternalStorageState().equals("mounted")).booleanValue())
+        if (Environment.getExternalStorageState().equals("mounted"))
         {
             activity.frameDrawable.draw(canvas);
             File dir = new File((new StringBuilder()).append(Environment.getExternalStorageDirectory()).append("/foruframes/").toString());
             dir.mkdirs();
             // The file name is the current time in milliseconds plus ".jpg".
-            String s = (new StringBuilder()).append(Long.toString(System.currentTimeMillis())).append(".jpg").toString();
-            Log.d("image", s);
-            File file = new File(dir, s);
+            String fileName = (new StringBuilder()).append(Long.toString(System.currentTimeMillis())).append(".jpg").toString();
+            Log.d("image", fileName);
+            File file = new File(dir, fileName);
             try
             {
                 FileOutputStream stream = new FileOutputStream(file);
@@ -68,8 +68,8 @@ final class PictureSaver
                     intent.putExtra("android.intent.extra.TEXT", "Happy Valentains Day");
                     // Rebuilt from the same folder and name, so it points at the file just
                     // written.
-                    Uri uri = Uri.fromFile(new File((new StringBuilder()).append(Environment.getExternalStorageDirectory()).append("/foruframes/").toString(), s));
-                    Log.d("imageopen", s);
+                    Uri uri = Uri.fromFile(new File((new StringBuilder()).append(Environment.getExternalStorageDirectory()).append("/foruframes/").toString(), fileName));
+                    Log.d("imageopen", fileName);
                     intent.putExtra("android.intent.extra.STREAM", uri);
                     activity.startActivity(Intent.createChooser(intent, "Send Email"));
                 }

@@ -10,8 +10,8 @@ final class SelectPhotoClickListener implements android.view.View.OnClickListene
 
     final LwpMainActivitySettings settings;
 
-    SelectPhotoClickListener(LwpMainActivitySettings lwpmainactivitysettings) {
-        settings = lwpmainactivitysettings;
+    SelectPhotoClickListener(LwpMainActivitySettings settings) {
+        this.settings = settings;
     }
 
     @Override

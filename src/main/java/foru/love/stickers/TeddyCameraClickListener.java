@@ -7,20 +7,20 @@ import android.view.View;
  */
 final class TeddyCameraClickListener implements View.OnClickListener {
 
-		final MyCuteTeddyCamera c;
+		final MyCuteTeddyCamera activity;
 		
-		TeddyCameraClickListener(MyCuteTeddyCamera camera) {
-			this.c = camera;
+		TeddyCameraClickListener(MyCuteTeddyCamera activity) {
+			this.activity = activity;
 		}
 		
 		@Override
 		public final void onClick(View v) {
 			switch(v.getId()) {
 			case R.id.capture:
-				c.surface.startTakePicture();
+				activity.surface.startTakePicture();
 				break;
 			case R.id.timer:
-				c.startTimer();
+				activity.startTimer();
 				break;
 			}
 		}

@@ -1,7 +1,6 @@
 package foru.love.stickers;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 
 // Replays the typed text prefix by prefix and builds the converted text from the selected item's lookup tables.
 final class TextComposer {
@@ -31,9 +30,9 @@ final class TextComposer {
             String dType = activity.currentItem + "d";
             // The c and v tables for currentItem must exist; a missing one throws from keySet()
             // outside any try. keysV2 is a separate copy of the v keys.
-            activity.keysC = new ArrayList(((HashMap) activity.mapTable.get(cType)).keySet());
-            activity.keysV = new ArrayList(((HashMap) activity.mapTable.get(vType)).keySet());
-            activity.keysV2 = new ArrayList(((HashMap) activity.mapTable.get(vType)).keySet());
+            activity.keysC = new ArrayList(activity.mapTable.get(cType).keySet());
+            activity.keysV = new ArrayList(activity.mapTable.get(vType).keySet());
+            activity.keysV2 = new ArrayList(activity.mapTable.get(vType).keySet());
             // Drops the last four history entries once per trimFlag, and only when at least four
             // exist; otherwise the flag stays set.
             if(activity.history.size() >= 4 && activity.trimFlag == 1) {
@@ -137,7 +136,7 @@ final class TextComposer {
 
                         if(activity.keysV2.contains(activity.tail2) && activity.keysC.contains(activity.tail3)) {
                             activity.dependentBase = activity.tail2.substring(0, activity.tail2.length() - 1);
-                            activity.composedText = activity.composedText + (String) ((HashMap) activity.mapTable.get(dType)).get(activity.tail2);
+                            activity.composedText = activity.composedText + activity.mapTable.get(dType).get(activity.tail2);
                         }
                         else if(activity.keysV2.contains(activity.tail2) && activity.keysC.contains(activity.tail4)) {
                             activity.dependentBase = activity.tail2.substring(0, activity.tail2.length() - 1);
@@ -146,7 +145,7 @@ final class TextComposer {
                                 activity.composedText = activity.composedText.substring(0, activity.composedText.length() - 1);
                             }
 
-                            activity.composedText = activity.composedText + (String) ((HashMap) activity.mapTable.get(dType)).get(activity.tail2);
+                            activity.composedText = activity.composedText + activity.mapTable.get(dType).get(activity.tail2);
                         }
                         else if(activity.keysC.contains(activity.tail2)) {
                             activity.consonantBase = activity.tail2.substring(0, activity.tail2.length() - 1);
@@ -156,7 +155,7 @@ final class TextComposer {
                                 activity.composedText = activity.composedText.substring(0, activity.composedText.length() - 2);
                             }
 
-                            activity.composedText = activity.composedText + (String) ((HashMap) activity.mapTable.get(cType)).get(activity.tail2);
+                            activity.composedText = activity.composedText + activity.mapTable.get(cType).get(activity.tail2);
                             activity.matchFlag = 1;
                         }
                         else if(activity.keysV.contains(activity.tail2)) {
@@ -165,7 +164,7 @@ final class TextComposer {
                                 activity.composedText = activity.composedText.substring(0, activity.composedText.length() - 1);
                             }
 
-                            activity.composedText = activity.composedText + (String) ((HashMap) activity.mapTable.get(vType)).get(activity.tail2);
+                            activity.composedText = activity.composedText + activity.mapTable.get(vType).get(activity.tail2);
                             activity.matchFlag = 1;
                         }
                         // After any two-character attempt the next letter starts a new pair.
@@ -185,7 +184,7 @@ final class TextComposer {
                                 activity.pendingText = activity.pendingText.substring(0, activity.pendingText.length() - 1);
                             }
 
-                            activity.pendingText = (String) ((HashMap) activity.mapTable.get(dType)).get(activity.tail2);
+                            activity.pendingText = activity.mapTable.get(dType).get(activity.tail2);
                         }
                         else if(activity.keysV2.contains(activity.tail2) && activity.keysC.contains(activity.tail4)) {
                             if(activity.pendingText.length() == 0) {
@@ -194,13 +193,13 @@ final class TextComposer {
                             else {
                                 activity.pendingText = activity.pendingText.substring(0, activity.pendingText.length() - 1);
                             }
-                            activity.pendingText = (String) ((HashMap) activity.mapTable.get(dType)).get(activity.tail2);
+                            activity.pendingText = activity.mapTable.get(dType).get(activity.tail2);
                         }
                         else if(activity.keysC.contains(activity.tail2)) {
-                            activity.pendingText = (String) ((HashMap) activity.mapTable.get(cType)).get(activity.tail2);
+                            activity.pendingText = activity.mapTable.get(cType).get(activity.tail2);
                         }
                         else if(activity.keysV.contains(activity.tail2)) {
-                            activity.pendingText = (String) ((HashMap) activity.mapTable.get(vType)).get(activity.tail2);
+                            activity.pendingText = activity.mapTable.get(vType).get(activity.tail2);
                         }
 
                         activity.inWord = 1;
@@ -230,8 +229,6 @@ final class TextComposer {
             if(prefix.equals(oldText)) {
                 activity.updateDisplay();
             }
-
-            oldText.length();
         }
     }
 }
