@@ -45,7 +45,7 @@ public class Change extends Activity {
      * does, and opens the live-wallpaper screen for HuntFallWallpaper.
      */
     public void setwall(View view) {
-        getSharedPreferences("cube2settings", 0).edit().putBoolean("is", false)
+        getSharedPreferences("cube2settings", MODE_PRIVATE).edit().putBoolean("is", false)
                 .putString("ownkiss", getIntent().getStringExtra(EXTRA_PATH)).commit();
         try {
             startActivityForResult(new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER).putExtra(

@@ -37,17 +37,17 @@ final class ExportScreenshotClickListener
         case R.id.exit_btn: 
             // Hide the controls, capture the screen and share it
             Button backButton = (Button)change.findViewById(R.id.Back);
-            backButton.setVisibility(4);
-            Button button = (Button)change.findViewById(R.id.exit_btn);
-            button.setVisibility(4);
-            Button button1 = (Button)change.findViewById(R.id.exit_wall);
-            button1.setVisibility(4);
-            change.controlsView.setVisibility(4);
+            backButton.setVisibility(View.INVISIBLE);
+            Button exitButton = (Button)change.findViewById(R.id.exit_btn);
+            exitButton.setVisibility(View.INVISIBLE);
+            Button wallButton = (Button)change.findViewById(R.id.exit_wall);
+            wallButton.setVisibility(View.INVISIBLE);
+            change.controlsView.setVisibility(View.INVISIBLE);
             View rootView = change.contentView.getRootView();
             rootView.setDrawingCacheEnabled(true);
             // A size of 0 with mode 0 is an UNSPECIFIED measure spec, so the root measures at its
             // natural size.
-            rootView.measure(android.view.View.MeasureSpec.makeMeasureSpec(0, 0), android.view.View.MeasureSpec.makeMeasureSpec(0, 0));
+            rootView.measure(android.view.View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), android.view.View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             rootView.buildDrawingCache(true);
             Bitmap drawingCache = rootView.getDrawingCache();
             new BitmapDrawable(drawingCache);
@@ -78,25 +78,25 @@ final class ExportScreenshotClickListener
             }
             catch (FileNotFoundException e)
             {
-                Toast.makeText(change, "not found", 0).show();
+                Toast.makeText(change, "not found", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
             }
             catch (IOException e)
             {
-                Toast.makeText(change, "io exception", 0).show();
+                Toast.makeText(change, "io exception", Toast.LENGTH_SHORT).show();
             }
             // The path toast runs even if writing the file failed; the chooser only after a save.
-            Toast.makeText(change, s, 0).show();
+            Toast.makeText(change, s, Toast.LENGTH_SHORT).show();
             Intent intent = new Intent("android.intent.action.SEND", Uri.parse("mms://"));
             intent.setType("image/jpeg");
             intent.putExtra("android.intent.extra.STREAM", Uri.parse((new StringBuilder()).append("file://").append(s).toString()));
             if (saved)
                 change.startActivity(Intent.createChooser(intent, "MMS:"));
             // Restores the three buttons and controlsView after the chooser is launched.
-            backButton.setVisibility(0);
-            button.setVisibility(0);
-            button1.setVisibility(0);
-            change.controlsView.setVisibility(0);
+            backButton.setVisibility(View.VISIBLE);
+            exitButton.setVisibility(View.VISIBLE);
+            wallButton.setVisibility(View.VISIBLE);
+            change.controlsView.setVisibility(View.VISIBLE);
             break;
         }
     }

@@ -5,8 +5,8 @@ import android.view.View;
 final class Frame10ClickListener implements View.OnClickListener {
     final GestureImageActivity activity;
 
-    Frame10ClickListener(GestureImageActivity gestureimageactivity) {
-        activity = gestureimageactivity;
+    Frame10ClickListener(GestureImageActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -5,8 +5,8 @@ import android.view.View;
 final class Frame11ClickListener implements View.OnClickListener {
     final GestureImageActivity activity;
 
-    Frame11ClickListener(GestureImageActivity gestureimageactivity) {
-        activity = gestureimageactivity;
+    Frame11ClickListener(GestureImageActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -5,8 +5,8 @@ import android.view.View;
 final class Frame12ClickListener implements View.OnClickListener {
     final GestureImageActivity activity;
 
-    Frame12ClickListener(GestureImageActivity gestureimageactivity) {
-        activity = gestureimageactivity;
+    Frame12ClickListener(GestureImageActivity activity) {
+        this.activity = activity;
     }
 
     /**

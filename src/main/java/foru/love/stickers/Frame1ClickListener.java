@@ -5,8 +5,8 @@ import android.view.View;
 final class Frame1ClickListener implements View.OnClickListener {
     final GestureImageActivity activity;
 
-    Frame1ClickListener(GestureImageActivity gestureimageactivity) {
-        activity = gestureimageactivity;
+    Frame1ClickListener(GestureImageActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -22,10 +22,10 @@ final class GalleryAdapter extends BaseAdapter {
 	private String[] titles;
 	private static LayoutInflater inflater = null;
 
-	public GalleryAdapter(Activity activity1, String[] as, String[] strs) {
-		activity = activity1;
-		imagePaths = as;
-		titles = strs;
+	public GalleryAdapter(Activity activity, String[] imagePaths, String[] titles) {
+		this.activity = activity;
+		this.imagePaths = imagePaths;
+		this.titles = titles;
 		inflater = (LayoutInflater) activity.getSystemService("layout_inflater");
 	}
 	/**
@@ -33,7 +33,6 @@ final class GalleryAdapter extends BaseAdapter {
 	 * least that many entries.
 	 */
 	public final int getCount() {
-		new GaleryList();
 		return GaleryList.imageCount;
 	}
 
@@ -66,15 +65,15 @@ final class GalleryAdapter extends BaseAdapter {
 	    	
 	    }else{
 	    	bitOpt = new BitmapFactory.Options();
-	    	int temp;
+	    	int longerSide;
 	    	if(o.outHeight>o.outWidth){
-	    		temp=o.outHeight;
+	    		longerSide=o.outHeight;
 	    	}else{
-	    		temp=o.outWidth;
+	    		longerSide=o.outWidth;
 	    	}
 	    	// The longer side divided by 40, so a 4000 px side gives 100. Sides under 80 give 0 or
 	    	// 1, which the decoder treats as 1.
-	    	bitOpt.inSampleSize =temp/ 40;
+	    	bitOpt.inSampleSize =longerSide/ 40;
 	    	bitmap = BitmapFactory.decodeFile(file.getPath(), bitOpt);
 	    }
 	    

@@ -175,10 +175,9 @@ public class GestureImageActivity extends Activity {
             File folder = new File(Environment.getExternalStorageDirectory()+"/" + appName +"/");
             folder.mkdirs();
             fileName = "no";
-            long ddr = System.currentTimeMillis();
             // Names the file after the current time in millis, for example 1700000000000 becomes
             // "1700000000000.jpg", so each save gets a new file.
-            fileName = Long.toString(ddr) + ".jpg";
+            fileName = Long.toString(System.currentTimeMillis()) + ".jpg";
             Log.d("image", "" + fileName);
             File mypath = new File(folder, fileName);
             try (FileOutputStream out = new FileOutputStream(mypath)) {
@@ -201,11 +200,8 @@ public class GestureImageActivity extends Activity {
             return;
         }
 
-        SharedPreferences settings = getSharedPreferences("cube2settings", 0);
-        SharedPreferences.Editor eddit = settings.edit();
-
         SharedPreferences prefs =
-                GestureImageActivity.this.getSharedPreferences("cube2settings", 0);
+                GestureImageActivity.this.getSharedPreferences("cube2settings", MODE_PRIVATE);
 
 
         SharedPreferences.Editor editor = prefs.edit();
@@ -216,7 +212,7 @@ public class GestureImageActivity extends Activity {
         try{
             // On API 16 and later this opens the preview for this app's HuntFallWallpaper
             // component directly. The component's package is taken from the package of Backs.
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 intent = new Intent();
                 intent.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
 

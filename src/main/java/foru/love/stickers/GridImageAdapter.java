@@ -18,10 +18,10 @@ public final class GridImageAdapter extends BaseAdapter {
     private static LayoutInflater inflater;
     private String[] titles;
 
-    public GridImageAdapter(Activity activity1, String[] as, String[] strs) {
-        activity = activity1;
-        imagePaths = as;
-        titles = strs;
+    public GridImageAdapter(Activity activity, String[] imagePaths, String[] titles) {
+        this.activity = activity;
+        this.imagePaths = imagePaths;
+        this.titles = titles;
     	inflater = (LayoutInflater)activity.getSystemService("layout_inflater");
     }
 
@@ -47,27 +47,27 @@ public final class GridImageAdapter extends BaseAdapter {
         TextView textview = (TextView)view1.findViewById(R.id.text);
         ImageView imageview = (ImageView)view1.findViewById(R.id.image);
         textview.setText(titles[i]);
-        String s = imagePaths[i];
+        String path = imagePaths[i];
         android.graphics.BitmapFactory.Options options = new android.graphics.BitmapFactory.Options();
         // First pass reads only the width and height and allocates no pixels.
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(s, options);
-        int j = options.outHeight;
-        int k = options.outWidth;
+        BitmapFactory.decodeFile(path, options);
+        int height = options.outHeight;
+        int width = options.outWidth;
         int sampleSize;
         // The target box is 144 wide and 240 high. For a 1080x1920 image the width is not greater,
         // so 1080/144 = 7.5 rounds to 8. A result of 0 is treated by the decoder as 1.
-        if(j > 240 || k > 144) {
-            if(k > j)
-                sampleSize = Math.round((float)j / 240F);
+        if(height > 240 || width > 144) {
+            if(width > height)
+                sampleSize = Math.round((float)height / 240F);
             else
-                sampleSize = Math.round((float)k / 144F);
+                sampleSize = Math.round((float)width / 144F);
         } else {
             sampleSize = 1;
         }
         options.inSampleSize = sampleSize;
         options.inJustDecodeBounds = false;
-        imageview.setImageBitmap(BitmapFactory.decodeFile(s, options));
+        imageview.setImageBitmap(BitmapFactory.decodeFile(path, options));
         return view1;
     }
 }

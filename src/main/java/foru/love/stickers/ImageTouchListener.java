@@ -10,12 +10,12 @@ import android.view.View;
 final class ImageTouchListener implements View.OnTouchListener {
     final CheckStateHolder holder;
 
-    ImageTouchListener(CheckStateHolder checkstateholder) {
-        holder = checkstateholder;
+    ImageTouchListener(CheckStateHolder holder) {
+        this.holder = holder;
     }
 
-    public final boolean onTouch(View view, MotionEvent motionevent) {
-        if (motionevent.getAction() == MotionEvent.ACTION_UP) {
+    public final boolean onTouch(View view, MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_UP) {
             int i = view.getId();
             holder.activity.thumbnailsSelection[i] = !holder.activity.thumbnailsSelection[i];
             holder.notifyDataSetChanged();

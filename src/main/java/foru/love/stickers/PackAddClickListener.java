@@ -7,15 +7,15 @@ import android.view.View;
  */
 final class PackAddClickListener implements View.OnClickListener {
 
-	private final StickerPackAdapter sadapter;
+	private final StickerPackAdapter adapter;
 	private final StickerPack pack;
 	
-	PackAddClickListener(StickerPackAdapter a, StickerPack stickerpack) {
-		this.sadapter = a;
-		this.pack = stickerpack;
+	PackAddClickListener(StickerPackAdapter adapter, StickerPack pack) {
+		this.adapter = adapter;
+		this.pack = pack;
 	}
 	@Override
 	public final void onClick(View v) {
-		this.sadapter.requestAdd(this.pack);
+		this.adapter.requestAdd(this.pack);
 	}
 }

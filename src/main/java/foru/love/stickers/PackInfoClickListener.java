@@ -4,19 +4,19 @@ import android.view.View;
 
 final class PackInfoClickListener implements View.OnClickListener {
 	
-	private final String texto;
+	private final String email;
 	private final StickerPackInfoActivity infoActivity;
 	
 	/**
-	 * The author string is fixed at construction and passed to onAuthorClicked on each click.
+	 * The email string is fixed at construction and passed to onAuthorClicked on each click.
 	 */
-	PackInfoClickListener(StickerPackInfoActivity stickerpackinfoactivity, String author) {
+	PackInfoClickListener(StickerPackInfoActivity stickerpackinfoactivity, String email) {
 		this.infoActivity = stickerpackinfoactivity;
-		this.texto = author;
+		this.email = email;
 	}
 		
 	@Override
 	public final void onClick(View view) {
-		this.infoActivity.onAuthorClicked(this.texto);
+		this.infoActivity.onAuthorClicked(this.email);
 	}
 }

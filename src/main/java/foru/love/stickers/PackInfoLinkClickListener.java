@@ -4,7 +4,7 @@ import android.view.View;
 
 final class PackInfoLinkClickListener implements View.OnClickListener {
 	
-	private final String texto;
+	private final String website;
 	private final StickerPackInfoActivity infoActivity;
 	
 	/**
@@ -12,10 +12,10 @@ final class PackInfoLinkClickListener implements View.OnClickListener {
 	 */
 	PackInfoLinkClickListener(StickerPackInfoActivity stickerpackinfoactivity, String website) {
 		this.infoActivity = stickerpackinfoactivity;
-		this.texto = website;
+		this.website = website;
 	}
 	
 	public final void onClick(View view) {
-		this.infoActivity.onWebsiteClicked(this.texto);
+		this.infoActivity.onWebsiteClicked(this.website);
 	}
 }

@@ -35,13 +35,13 @@ public final class SaveImageTask extends AsyncTask {
     }
 
     /**
-     * Runs on the UI thread before doInBackground. Progress style 0 is the spinner.
+     * Runs on the UI thread before doInBackground.
      */
     protected final void onPreExecute()
     {
         camera.progressDialog = new ProgressDialog(camera);
         camera.progressDialog.setMessage(" Loading Image.....");
-        camera.progressDialog.setProgressStyle(0);
+        camera.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         camera.progressDialog.show();
         super.onPreExecute();
     }

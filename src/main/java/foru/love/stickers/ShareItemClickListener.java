@@ -5,18 +5,18 @@ import android.widget.AdapterView;
 
 final class ShareItemClickListener implements AdapterView.OnItemClickListener {
 	
-	final SMSAndroidListViewActivity s;
+	final SMSAndroidListViewActivity activity;
 	
-	ShareItemClickListener(SMSAndroidListViewActivity a) {
-		this.s = a;
+	ShareItemClickListener(SMSAndroidListViewActivity activity) {
+		this.activity = activity;
 	}
 	
 	@Override
 	public final void onItemClick(AdapterView<?> parent, final View view, int position, long id) {
 		 // The tapped row's adapter item is stored as selectedText before it is handed to
 		 // shareText.
-		 String item = s.listView.getAdapter().getItem(position).toString();
-		 s.selectedText = item;
-		 s.shareText(item);
+		 String item = activity.listView.getAdapter().getItem(position).toString();
+		 activity.selectedText = item;
+		 activity.shareText(item);
 	}
 }

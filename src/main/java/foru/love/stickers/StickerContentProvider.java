@@ -44,7 +44,7 @@ public class StickerContentProvider extends ContentProvider {
             descriptor = assetManager.openFd(identifier + "/" + fileName);
         } catch (IOException e) {
             Context context = this.getContext();
-            Log.e(context.getPackageName(), "IOException when getting asset file, uri:" + uri, (Throwable)e);
+            Log.e(context.getPackageName(), "IOException when getting asset file, uri:" + uri, e);
             descriptor = null;
         }
         return descriptor;
@@ -73,7 +73,7 @@ public class StickerContentProvider extends ContentProvider {
         }
         Context context = this.getContext();
         matrixCursor.setNotificationUri(context.getContentResolver(), uri);
-        return (Cursor)matrixCursor;
+        return matrixCursor;
     }
 
     /**
@@ -101,7 +101,7 @@ public class StickerContentProvider extends ContentProvider {
         }
         Context context = this.getContext();
         matrixCursor.setNotificationUri(context.getContentResolver(), uri);
-        return (Cursor)matrixCursor;
+        return matrixCursor;
     }
 
     /**
@@ -255,11 +255,10 @@ public class StickerContentProvider extends ContentProvider {
     }
 
     @Override
-    public Cursor query(Uri uri, String[] strings, String s, String[] strings2, String s2) {
+    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         switch(StickerContentProvider.uriMatcher.match(uri)) {
             case 1:
-                Cursor cursor = this.buildPacksCursor(uri, this.getStickerPacks());
-                return cursor;
+                return this.buildPacksCursor(uri, this.getStickerPacks());
             case 2:
                 // An unknown identifier leaves this list empty, giving a cursor with columns but
                 // no rows.

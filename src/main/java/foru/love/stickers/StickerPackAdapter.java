@@ -42,21 +42,21 @@ public final class StickerPackAdapter extends RecyclerView.Adapter {
 	@Override
 	public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		PackViewHolder holder2 = (PackViewHolder)holder;
-		StickerPack sticker = (StickerPack)this.packs.get(position);
+		StickerPack pack = (StickerPack)this.packs.get(position);
 		Context context = holder2.publisherView.getContext();
-		holder2.publisherView.setText(sticker.publisher);
-		holder2.fileSizeView.setText(Formatter.formatShortFileSize(context, sticker.getTotalSize()));
-		holder2.titleView.setText(sticker.name);
+		holder2.publisherView.setText(pack.publisher);
+		holder2.fileSizeView.setText(Formatter.formatShortFileSize(context, pack.getTotalSize()));
+		holder2.titleView.setText(pack.name);
 		
-		holder2.itemView.setOnClickListener(new PackItemClickListener(sticker));
+		holder2.itemView.setOnClickListener(new PackItemClickListener(pack));
 		// Row views are recycled, so old previews are removed before new ones are added.
 		holder2.previewContainer.removeAllViews();
         int n = 0;
         // Shows at most previewImageCount images, fewer if the pack has fewer stickers.
-        for (int min = Math.min(this.previewImageCount, sticker.getStickers().size()); n < min; ++n) {
+        for (int min = Math.min(this.previewImageCount, pack.getStickers().size()); n < min; ++n) {
             SimpleDraweeView simpleDraweeView = (SimpleDraweeView)LayoutInflater.from(context)
-                    .inflate(R.layout.sticker_pack_list_item_image, (ViewGroup)holder2.previewContainer, false);
-            simpleDraweeView.setImageURI(StickerUriBuilder.getStickerUri(sticker.identifier, ((Sticker)sticker.getStickers().get(n)).imageFileName));
+                    .inflate(R.layout.sticker_pack_list_item_image, holder2.previewContainer, false);
+            simpleDraweeView.setImageURI(StickerUriBuilder.getStickerUri(pack.identifier, pack.getStickers().get(n).imageFileName));
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)simpleDraweeView.getLayoutParams();
             // spread the previews evenly across the row
             int extraSpace = (holder2.previewContainer.getMeasuredWidth() - this.previewImageCount * holder2
@@ -72,11 +72,11 @@ public final class StickerPackAdapter extends RecyclerView.Adapter {
 		ImageView imageView = holder2.addButton;
         // An added pack shows the "added" image with no listener or ripple. Below API 16 the older
         // setBackgroundDrawable is used.
-        if (sticker.isAdded()) {
+        if (pack.isAdded()) {
             imageView.setImageResource(R.drawable.sticker_3rdparty_added);
             imageView.setClickable( false);
             imageView.setOnClickListener(null);
-            if (Build.VERSION.SDK_INT >= 16) {                    		
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {                    		
             	imageView.setBackground(null); 
             }
             else {
@@ -87,7 +87,7 @@ public final class StickerPackAdapter extends RecyclerView.Adapter {
             // Otherwise the add image gets the theme's selectable background and a listener that
             // calls requestAdd.
             imageView.setImageResource(R.drawable.sticker_3rdparty_add);
-            imageView.setOnClickListener(new PackAddClickListener(this, sticker));
+            imageView.setOnClickListener(new PackAddClickListener(this, pack));
             TypedValue typedValue = new TypedValue();
             imageView.getContext().getTheme().resolveAttribute(android.R.attr.selectableItemBackground, typedValue, true);
             imageView.setBackgroundResource( typedValue.resourceId);
