@@ -6,6 +6,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -205,10 +206,10 @@ public class TBDGestureImageActivity
     Cursor localCursor = managedQuery(this.imageUri, new String[] { "_data" }, null, null, null);
     int columnIndex = localCursor.getColumnIndexOrThrow("_data");
     localCursor.moveToFirst();
-    String str = localCursor.getString(columnIndex);
+    String imagePath = localCursor.getString(columnIndex);
     BitmapFactory.Options localOptions = new BitmapFactory.Options();
     localOptions.inJustDecodeBounds = true;
-    BitmapFactory.decodeFile(str, localOptions);
+    BitmapFactory.decodeFile(imagePath, localOptions);
     int outWidth = localOptions.outWidth;
     int outHeight = localOptions.outHeight;
     localOptions.inJustDecodeBounds = false;
@@ -216,7 +217,7 @@ public class TBDGestureImageActivity
     localOptions.inSampleSize = 2;
     localOptions.inScaled = false;
     localOptions.inPreferredConfig = Bitmap.Config.ARGB_8888;
-    this.currentBitmap = BitmapFactory.decodeFile(str, localOptions);
+    this.currentBitmap = BitmapFactory.decodeFile(imagePath, localOptions);
     this.originalBitmap = this.currentBitmap;
     this.gestureImageView = ((ImageView)findViewById(R.id.iv_gesture));
     this.gestureImageView.setImageBitmap(this.currentBitmap);
@@ -365,12 +366,12 @@ public class TBDGestureImageActivity
           int[] arrayOfInt = new int[localBitmap4.getHeight() * localBitmap4.getWidth()];
           localBitmap4.getPixels(arrayOfInt, 0, localBitmap4.getWidth(), 0, 0, localBitmap4.getWidth(), localBitmap4.getHeight());
           // pixels of the key color become almost fully transparent
-          for (int i5 = 0; i5 < arrayOfInt.length; i5++)
+          for (int i = 0; i < arrayOfInt.length; i++)
           {
             // The match is exact on all 32 bits, so only fully opaque pixels of exactly this
             // colour are replaced.
-            if (arrayOfInt[i5] == Color.rgb(224, 158, 58))
-              arrayOfInt[i5] = Color.argb(1, 255, 255, 255);
+            if (arrayOfInt[i] == Color.rgb(224, 158, 58))
+              arrayOfInt[i] = Color.argb(1, 255, 255, 255);
           }
           localBitmap4.setHasAlpha(true);
           localBitmap4.setPixels(arrayOfInt, 0, localBitmap4.getWidth(), 0, 0, localBitmap4.getWidth(), localBitmap4.getHeight());
@@ -600,30 +601,30 @@ public class TBDGestureImageActivity
     if (paramView.getId() == R.id.effect_black)
     {
       Bitmap sourceBitmap = this.originalBitmap;
-      int i1 = sourceBitmap.getWidth();
-      int i2 = sourceBitmap.getHeight();
-      int[] arrayOfInt = new int[i1 * i2];
-      sourceBitmap.getPixels(arrayOfInt, 0, i1, 0, 0, i1, i2);
+      int width = sourceBitmap.getWidth();
+      int height = sourceBitmap.getHeight();
+      int[] arrayOfInt = new int[width * height];
+      sourceBitmap.getPixels(arrayOfInt, 0, width, 0, 0, width, height);
       Random localRandom = new Random();
-      for (int i3 = 0; i3 < i2; i3++)
+      for (int y = 0; y < height; y++)
       {
-        for (int i6 = 0; i6 < i1; i6++)
+        for (int x = 0; x < width; x++)
         {
-          int i7 = i3 * i1 + i6;
-          int i8 = Color.red(arrayOfInt[i7]);
-          int i9 = Color.green(arrayOfInt[i7]);
-          int i10 = Color.blue(arrayOfInt[i7]);
+          int index = y * width + x;
+          int red = Color.red(arrayOfInt[index]);
+          int green = Color.green(arrayOfInt[index]);
+          int blue = Color.blue(arrayOfInt[index]);
           // The threshold is drawn per pixel from 0 to 254. A pixel turns black only when all
           // three channels are below it, so darker pixels turn black more often. For (100, 80, 60)
           // the chance is 154 in 255, about 60%.
-          int i11 = localRandom.nextInt(255);
-          if ((i8 < i11) && (i9 < i11) && (i10 < i11)) {
-            arrayOfInt[i7] = Color.rgb(0, 0, 0);
+          int threshold = localRandom.nextInt(255);
+          if ((red < threshold) && (green < threshold) && (blue < threshold)) {
+            arrayOfInt[index] = Color.rgb(0, 0, 0);
           }
         }
       }
-      Bitmap localBitmap = Bitmap.createBitmap(i1, i2, Bitmap.Config.ARGB_8888);
-      localBitmap.setPixels(arrayOfInt, 0, i1, 0, 0, i1, i2);
+      Bitmap localBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+      localBitmap.setPixels(arrayOfInt, 0, width, 0, 0, width, height);
       displayBitmap(localBitmap);
     }
     else if (paramView.getId() == R.id.blurs)
@@ -717,39 +718,39 @@ public class TBDGestureImageActivity
     else if (paramView.getId() == R.id.effect_reflaction)
     {
       Bitmap sourceBitmap = this.originalBitmap;
-      int i4 = sourceBitmap.getWidth();
-      int i5 = sourceBitmap.getHeight();
+      int width = sourceBitmap.getWidth();
+      int height = sourceBitmap.getHeight();
       Matrix localMatrix = new Matrix();
       localMatrix.preScale(1.0F, -1.0F);
       // Mirrors the lower half vertically. A 200x100 source gives a 200x50 reflection and a
       // 200x150 canvas. Rows 100 to 103 are painted with the default Paint, which is opaque black,
       // and the reflection starts at row 104.
-      Bitmap localBitmap1 = Bitmap.createBitmap(sourceBitmap, 0, i5 / 2, i4, i5 / 2, localMatrix, false);
-      Bitmap localBitmap2 = Bitmap.createBitmap(i4, i5 / 2 + i5, Bitmap.Config.ARGB_8888);
+      Bitmap localBitmap1 = Bitmap.createBitmap(sourceBitmap, 0, height / 2, width, height / 2, localMatrix, false);
+      Bitmap localBitmap2 = Bitmap.createBitmap(width, height / 2 + height, Bitmap.Config.ARGB_8888);
       Canvas localCanvas = new Canvas(localBitmap2);
       localCanvas.drawBitmap(sourceBitmap, 0.0F, 0.0F, null);
-      localCanvas.drawRect(0.0F, i5, i4, i5 + 4, new Paint());
-      localCanvas.drawBitmap(localBitmap1, 0.0F, i5 + 4, null);
+      localCanvas.drawRect(0.0F, height, width, height + 4, new Paint());
+      localCanvas.drawBitmap(localBitmap1, 0.0F, height + 4, null);
       Paint localPaint = new Paint();
       // 1895825407 is 0x70FFFFFF and 16777215 is 0x00FFFFFF. DST_IN keeps only the alpha of the
       // gradient, so the reflection fades from about 44% opacity to fully transparent.
       localPaint.setShader(new LinearGradient(0.0F, sourceBitmap.getHeight(), 0.0F, localBitmap2.getHeight() + 4, 1895825407, 16777215, Shader.TileMode.CLAMP));
       localPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
-      localCanvas.drawRect(0.0F, i5, i4, localBitmap2.getHeight() + 4, localPaint);
+      localCanvas.drawRect(0.0F, height, width, localBitmap2.getHeight() + 4, localPaint);
       displayBitmap(localBitmap2);
     }
     else if (paramView.getId() == R.id.effect_round_corner)
     {
       Bitmap sourceBitmap = this.originalBitmap;
-      int i2 = sourceBitmap.getWidth();
-      int i3 = sourceBitmap.getHeight();
-      Bitmap localBitmap = Bitmap.createBitmap(i2, i3, Bitmap.Config.ARGB_8888);
+      int width = sourceBitmap.getWidth();
+      int height = sourceBitmap.getHeight();
+      Bitmap localBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
       Canvas localCanvas = new Canvas(localBitmap);
       localCanvas.drawARGB(0, 0, 0, 0);
       Paint localPaint = new Paint();
       localPaint.setAntiAlias(true);
       localPaint.setColor(Color.BLACK);
-      Rect localRect = new Rect(0, 0, i2, i3);
+      Rect localRect = new Rect(0, 0, width, height);
       // The opaque black rounded rectangle, with 45-pixel corner radii, acts as a mask. SRC_IN
       // then draws the source only where the mask has alpha, leaving the four corners transparent.
       localCanvas.drawRoundRect(new RectF(localRect), 45.0F, 45.0F, localPaint);
@@ -778,17 +779,17 @@ public class TBDGestureImageActivity
       showToast("Fa -16711681");
       // These ints are the packed ARGB values of Color.CYAN (0xFF00FFFF), Color.YELLOW
       // (0xFFFFFF00) and Color.MAGENTA (0xFFFF00FF).
-      displayBitmap(ImageFilters.shading(this.originalBitmap, -16711681));
+      displayBitmap(ImageFilters.shading(this.originalBitmap, Color.CYAN));
     }
     else if (paramView.getId() == R.id.effect_sheding_yellow)
     {
       showToast("Fa -256");
-      displayBitmap(ImageFilters.shading(this.originalBitmap, -256));
+      displayBitmap(ImageFilters.shading(this.originalBitmap, Color.YELLOW));
     }
     else if (paramView.getId() == R.id.effect_sheding_green)
     {
       showToast("Fa -65281");
-      displayBitmap(ImageFilters.shading(this.originalBitmap, -65281));
+      displayBitmap(ImageFilters.shading(this.originalBitmap, Color.MAGENTA));
     }
     else if (paramView.getId() == R.id.effect_tint)
     {
@@ -915,17 +916,17 @@ public class TBDGestureImageActivity
       this.textContainer = ((LinearLayout)dialog.findViewById(R.id.lintext));
       this.previewTextView = ((TextView)dialog.findViewById(R.id.textView1));
       this.previewTextView.setText(this.receivedText);
-      EditText ed = (EditText)dialog.findViewById(R.id.editText1);
-      ed.setHint("Type text here...");
-      ed.setVisibility(View.INVISIBLE);
+      EditText editText = (EditText)dialog.findViewById(R.id.editText1);
+      editText.setHint("Type text here...");
+      editText.setVisibility(View.INVISIBLE);
       Button b1 = (Button)dialog.findViewById(R.id.button1);
       b1.setText("Set a Font Color");
       b1.setOnClickListener(new FontColorListener(this));
       Button b2 = (Button)dialog.findViewById(R.id.button2);
       b2.setText("Select Shadow Color");
       b2.setOnClickListener(new ShadowColorListener(this));
-      ImageView iv = (ImageView)dialog.findViewById(R.id.ok);
-      ImageView iv2 = (ImageView)dialog.findViewById(R.id.cancel);
+      ImageView okButton = (ImageView)dialog.findViewById(R.id.ok);
+      ImageView cancelButton = (ImageView)dialog.findViewById(R.id.cancel);
       TextView tv = (TextView)dialog.findViewById(R.id.txt1);
       tv.setTypeface(Typeface.createFromAsset(getAssets(), "txt1.ttf"));
       tv.setOnClickListener(new FontChoiceListener1(this));
@@ -980,9 +981,9 @@ public class TBDGestureImageActivity
       TextView tv18 = (TextView)dialog.findViewById(R.id.txt18);
       tv18.setTypeface(Typeface.createFromAsset(getAssets(), "txt18.ttf"));
       tv18.setOnClickListener(new FontChoiceListener18(this));
-      iv.setOnClickListener(new OkButtonListener(this, ed, dialog));
-      iv2.setOnClickListener(new CancelButtonListener(this, dialog));
-      ed.addTextChangedListener(new TextChangeWatcher(this, ed));
+      okButton.setOnClickListener(new OkButtonListener(this, editText, dialog));
+      cancelButton.setOnClickListener(new CancelButtonListener(this, dialog));
+      editText.addTextChangedListener(new TextChangeWatcher(this, editText));
       dialog.show();
     }
     if (paramInt1 == requestGallery && paramInt2 == RESULT_OK && null != paramIntent)
@@ -1020,11 +1021,11 @@ public class TBDGestureImageActivity
       // length 1, so the length > 3 check skips decoding when no path was stored.
       SharedPreferences localSharedPreferences = getSharedPreferences("Score", MODE_PRIVATE);
       localSharedPreferences.getInt("new", 3);
-      String s2 = localSharedPreferences.getString("cpath", "3");
-      if (s2.length() > 3)
+      String croppedPath = localSharedPreferences.getString("cpath", "3");
+      if (croppedPath.length() > 3)
       {
         // Each decoded crop is added as a new layer on top of the existing ones.
-        Bitmap localBitmap = BitmapFactory.decodeFile(s2);
+        Bitmap localBitmap = BitmapFactory.decodeFile(croppedPath);
         this.editImageView.setEnabled(true);
         this.textLayout.setVisibility(View.INVISIBLE);
         this.mainScrollView.setVisibility(View.INVISIBLE);
@@ -1039,14 +1040,14 @@ public class TBDGestureImageActivity
       String[] arrayOfString = { "_data" };
       Cursor localCursor = getContentResolver().query(localUri, arrayOfString, null, null, null);
       localCursor.moveToFirst();
-      String str = localCursor.getString(localCursor.getColumnIndex(arrayOfString[0]));
+      String imagePath = localCursor.getString(localCursor.getColumnIndex(arrayOfString[0]));
       localCursor.close();
       BitmapFactory.Options localOptions = new BitmapFactory.Options();
       localOptions.inPreferredConfig = Bitmap.Config.RGB_565;
       // Decodes twice to get two separate bitmaps. RGB_565 uses 2 bytes per pixel and has no alpha
       // channel.
-      this.pickedBitmap = BitmapFactory.decodeFile(str, localOptions);
-      this.pickedBitmapCopy = BitmapFactory.decodeFile(str, localOptions);
+      this.pickedBitmap = BitmapFactory.decodeFile(imagePath, localOptions);
+      this.pickedBitmapCopy = BitmapFactory.decodeFile(imagePath, localOptions);
     }
   }
 
@@ -1062,7 +1063,7 @@ public class TBDGestureImageActivity
     getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     setContentView(R.layout.tbdactivity_gesture);
     if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) && 
-      (checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0)) {
+      (checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED)) {
       requestPermissions(new String[] { "android.permission.WRITE_EXTERNAL_STORAGE" }, 112);
     }
     try
