@@ -6,9 +6,9 @@ final class Background10Listener
     implements View.OnClickListener
 {
 
-    Background10Listener(CameraActivity camera)
+    Background10Listener(CameraActivity activity)
     {
-        activity = camera;
+        this.activity = activity;
     }
 
     public final void onClick(View view)

@@ -6,9 +6,9 @@ final class Background11Listener
     implements View.OnClickListener
 {
 
-    Background11Listener(CameraActivity camera)
+    Background11Listener(CameraActivity activity)
     {
-        activity = camera;
+        this.activity = activity;
     }
 
     public final void onClick(View view)

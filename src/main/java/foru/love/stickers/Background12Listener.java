@@ -6,9 +6,9 @@ final class Background12Listener
     implements View.OnClickListener
 {
 
-    Background12Listener(CameraActivity camera)
+    Background12Listener(CameraActivity activity)
     {
-        activity = camera;
+        this.activity = activity;
     }
 
     public final void onClick(View view)

@@ -6,9 +6,9 @@ final class Background1Listener
     implements View.OnClickListener
 {
 
-    Background1Listener(CameraActivity camera)
+    Background1Listener(CameraActivity activity)
     {
-        activity = camera;
+        this.activity = activity;
     }
 
     public final void onClick(View view)

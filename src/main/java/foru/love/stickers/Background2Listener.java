@@ -6,9 +6,9 @@ final class Background2Listener
     implements View.OnClickListener
 {
 
-    Background2Listener(CameraActivity camera)
+    Background2Listener(CameraActivity activity)
     {
-        activity = camera;
+        this.activity = activity;
     }
 
     public final void onClick(View view)

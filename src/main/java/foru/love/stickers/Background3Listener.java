@@ -6,9 +6,9 @@ final class Background3Listener
     implements View.OnClickListener
 {
 
-    Background3Listener(CameraActivity camera)
+    Background3Listener(CameraActivity activity)
     {
-        activity = camera;
+        this.activity = activity;
     }
 
     public final void onClick(View view)

@@ -6,9 +6,9 @@ final class Background4Listener
     implements View.OnClickListener
 {
 
-    Background4Listener(CameraActivity camera)
+    Background4Listener(CameraActivity activity)
     {
-        activity = camera;
+        this.activity = activity;
     }
 
     public final void onClick(View view)

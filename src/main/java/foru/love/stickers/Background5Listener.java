@@ -6,9 +6,9 @@ final class Background5Listener
     implements View.OnClickListener
 {
 
-    Background5Listener(CameraActivity camera)
+    Background5Listener(CameraActivity activity)
     {
-        activity = camera;
+        this.activity = activity;
     }
 
     public final void onClick(View view)

@@ -6,9 +6,9 @@ final class Background6Listener
     implements View.OnClickListener
 {
 
-    Background6Listener(CameraActivity camera)
+    Background6Listener(CameraActivity activity)
     {
-        activity = camera;
+        this.activity = activity;
     }
 
     public final void onClick(View view)

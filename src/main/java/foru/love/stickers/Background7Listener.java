@@ -6,9 +6,9 @@ final class Background7Listener
     implements View.OnClickListener
 {
 
-    Background7Listener(CameraActivity camera)
+    Background7Listener(CameraActivity activity)
     {
-        activity = camera;
+        this.activity = activity;
     }
 
     public final void onClick(View view)

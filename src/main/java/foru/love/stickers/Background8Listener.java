@@ -6,9 +6,9 @@ final class Background8Listener
     implements View.OnClickListener
 {
 
-    Background8Listener(CameraActivity camera)
+    Background8Listener(CameraActivity activity)
     {
-        activity = camera;
+        this.activity = activity;
     }
 
     public final void onClick(View view)

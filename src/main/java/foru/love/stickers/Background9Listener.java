@@ -6,9 +6,9 @@ final class Background9Listener
     implements View.OnClickListener
 {
 
-    Background9Listener(CameraActivity camera)
+    Background9Listener(CameraActivity activity)
     {
-        activity = camera;
+        this.activity = activity;
     }
 
     public final void onClick(View view)

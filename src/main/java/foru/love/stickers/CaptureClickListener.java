@@ -6,9 +6,9 @@ final class CaptureClickListener
     implements View.OnClickListener
 {
 
-    CaptureClickListener(CameraActivity camera)
+    CaptureClickListener(CameraActivity activity)
     {
-        activity = camera;
+        this.activity = activity;
     }
 
     /**

@@ -7,9 +7,9 @@ final class CheckBoxToggleListener
     implements android.view.View.OnClickListener
 {
 
-    CheckBoxToggleListener(CheckStateHolder checkstateholder)
+    CheckBoxToggleListener(CheckStateHolder holder)
     {
-        holder = checkstateholder;
+        this.holder = holder;
     }
 
     /**

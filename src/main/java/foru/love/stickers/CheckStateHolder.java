@@ -65,10 +65,10 @@ public final class CheckStateHolder extends BaseAdapter
         return view;
     }
 
-    public CheckStateHolder(AndroidCustomGalleryActivity androidcustomgalleryactivity)
+    public CheckStateHolder(AndroidCustomGalleryActivity activity)
     {
         super();
-        activity = androidcustomgalleryactivity;
-        inflater = (LayoutInflater)androidcustomgalleryactivity.getSystemService("layout_inflater");
+        this.activity = activity;
+        inflater = (LayoutInflater)activity.getSystemService("layout_inflater");
     }
 }

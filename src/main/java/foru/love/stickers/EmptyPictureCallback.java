@@ -9,9 +9,9 @@ final class EmptyPictureCallback
     implements Camera.PictureCallback
 {
 
-    EmptyPictureCallback(CameraActivity camera)
+    EmptyPictureCallback(CameraActivity activity)
     {
-        activity = camera;
+        this.activity = activity;
     }
 
     public final void onPictureTaken(byte data[], Camera camera)

@@ -9,9 +9,9 @@ final class EmptyShutterCallback
     implements Camera.ShutterCallback
 {
 
-    EmptyShutterCallback(CameraActivity camera)
+    EmptyShutterCallback(CameraActivity activity)
     {
-        activity = camera;
+        this.activity = activity;
     }
 
     public final void onShutter()

@@ -21,9 +21,9 @@ final class ExportScreenshotClickListener
     implements View.OnClickListener
 {
 
-    ExportScreenshotClickListener(Change change1)
+    ExportScreenshotClickListener(Change change)
     {
-        change = change1;
+        this.change = change;
     }
 
     public final void onClick(View view)

@@ -12,7 +12,7 @@ final class GalleryItemHolder {
     final AndroidCustomGalleryActivity activity;
     int position;
 
-    GalleryItemHolder(AndroidCustomGalleryActivity androidcustomgalleryactivity) {
-        activity = androidcustomgalleryactivity;
+    GalleryItemHolder(AndroidCustomGalleryActivity activity) {
+        this.activity = activity;
     }
 }

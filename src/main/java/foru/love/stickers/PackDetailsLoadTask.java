@@ -12,8 +12,8 @@ final class PackDetailsLoadTask extends AsyncTask {
 	 */
 	private final WeakReference activityRef;
 	
-	PackDetailsLoadTask(StickerPackDetailsActivity packdetailsactivity) {
-		this.activityRef = new WeakReference(packdetailsactivity);
+	PackDetailsLoadTask(StickerPackDetailsActivity activity) {
+		this.activityRef = new WeakReference(activity);
 	}
 	
 	protected final Object doInBackground(Object[] params) {

@@ -10,8 +10,8 @@ final class PackInfoClickListener implements View.OnClickListener {
 	/**
 	 * The email string is fixed at construction and passed to onAuthorClicked on each click.
 	 */
-	PackInfoClickListener(StickerPackInfoActivity stickerpackinfoactivity, String email) {
-		this.infoActivity = stickerpackinfoactivity;
+	PackInfoClickListener(StickerPackInfoActivity infoActivity, String email) {
+		this.infoActivity = infoActivity;
 		this.email = email;
 	}
 		

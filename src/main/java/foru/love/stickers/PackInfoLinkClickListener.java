@@ -10,8 +10,8 @@ final class PackInfoLinkClickListener implements View.OnClickListener {
 	/**
 	 * The website string is fixed at construction and passed to onWebsiteClicked on each click.
 	 */
-	PackInfoLinkClickListener(StickerPackInfoActivity stickerpackinfoactivity, String website) {
-		this.infoActivity = stickerpackinfoactivity;
+	PackInfoLinkClickListener(StickerPackInfoActivity infoActivity, String website) {
+		this.infoActivity = infoActivity;
 		this.website = website;
 	}
 	

@@ -10,8 +10,8 @@ final class PackListLoadTask extends AsyncTask {
 	
 	private final WeakReference activityRef;
 	
-	PackListLoadTask(StickerPackListActivity stickerpacklistactivity) {
-		this.activityRef = new WeakReference(stickerpacklistactivity);
+	PackListLoadTask(StickerPackListActivity activity) {
+		this.activityRef = new WeakReference(activity);
 	}
 	
 	/**

@@ -20,8 +20,8 @@ import java.io.FileOutputStream;
 final class SaveImageListener implements View.OnClickListener {
     final GestureImageActivity activity;
     
-    SaveImageListener(GestureImageActivity gestureimageactivity) {
-        activity = gestureimageactivity;
+    SaveImageListener(GestureImageActivity activity) {
+        this.activity = activity;
     }
     
     public final void onClick(View view) {

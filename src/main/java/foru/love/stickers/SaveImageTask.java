@@ -17,7 +17,7 @@ public final class SaveImageTask extends AsyncTask {
         this.context = context;
     }
 
-    protected final Object doInBackground(Object aobj[])
+    protected final Object doInBackground(Object params[])
     {
         super.onPreExecute();
         camera.camera.takePicture(camera.shutterCallback, camera.rawCallback, camera.jpegCallback);

@@ -5,8 +5,8 @@ import android.view.View;
 final class SetBackground1Listener implements View.OnClickListener {
     final GestureImageActivity activity;
 
-    SetBackground1Listener(GestureImageActivity gestureimageactivity) {
-        activity = gestureimageactivity;
+    SetBackground1Listener(GestureImageActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -5,8 +5,8 @@ import android.view.View;
 final class SetBackground3Listener implements View.OnClickListener {
     final GestureImageActivity activity;
     
-    SetBackground3Listener(GestureImageActivity gestureimageactivity) {
-        activity = gestureimageactivity;
+    SetBackground3Listener(GestureImageActivity activity) {
+        this.activity = activity;
     }
     
     /**

@@ -5,8 +5,8 @@ import android.view.View;
 final class SetBackground4Listener implements View.OnClickListener {
     final GestureImageActivity activity;
     
-    SetBackground4Listener(GestureImageActivity gestureimageactivity) {
-        activity = gestureimageactivity;
+    SetBackground4Listener(GestureImageActivity activity) {
+        this.activity = activity;
     }
     
     /**

@@ -5,8 +5,8 @@ import android.view.View;
 final class SetBackground5Listener implements View.OnClickListener {
     final GestureImageActivity activity;
     
-    SetBackground5Listener(GestureImageActivity gestureimageactivity) {
-        activity = gestureimageactivity;
+    SetBackground5Listener(GestureImageActivity activity) {
+        this.activity = activity;
     }
     
     /**

@@ -5,8 +5,8 @@ import android.view.View;
 final class SetBackground6Listener implements View.OnClickListener {
     final GestureImageActivity activity;
     
-    SetBackground6Listener(GestureImageActivity gestureimageactivity) {
-        activity = gestureimageactivity;
+    SetBackground6Listener(GestureImageActivity activity) {
+        this.activity = activity;
     }
     
     /**

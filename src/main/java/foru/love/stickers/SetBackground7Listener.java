@@ -5,8 +5,8 @@ import android.view.View;
 final class SetBackground7Listener implements View.OnClickListener {
     final GestureImageActivity activity;
 
-    SetBackground7Listener(GestureImageActivity gestureimageactivity) {
-        activity = gestureimageactivity;
+    SetBackground7Listener(GestureImageActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -5,8 +5,8 @@ import android.view.View;
 final class SetBackground8Listener implements View.OnClickListener {
     final GestureImageActivity activity;
 
-    SetBackground8Listener(GestureImageActivity gestureimageactivity) {
-        activity = gestureimageactivity;
+    SetBackground8Listener(GestureImageActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -5,8 +5,8 @@ import android.view.View;
 final class SetBackground9Listener implements View.OnClickListener {
     final GestureImageActivity activity;
     
-    SetBackground9Listener(GestureImageActivity gestureimageactivity) {
-        activity = gestureimageactivity;
+    SetBackground9Listener(GestureImageActivity activity) {
+        this.activity = activity;
     }
     
     /**

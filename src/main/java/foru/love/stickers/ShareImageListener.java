@@ -12,8 +12,8 @@ import java.io.File;
 final class ShareImageListener implements View.OnClickListener {
     final GestureImageActivity activity;
     
-    ShareImageListener(GestureImageActivity gestureimageactivity) {
-        activity = gestureimageactivity;
+    ShareImageListener(GestureImageActivity activity) {
+        this.activity = activity;
     }
     
     /**
